@@ -1,0 +1,56 @@
+package r8;
+
+import android.os.Build;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+import q8.c0_2;
+
+import x7.g_2;
+
+public final class b_2 extends x7.a_2 implements c0_2 {
+
+    // Cache the last found handler
+    private volatile Object _preHandler = this; // will be replaced with the found handler, could be null
+
+    public b_2() {
+        super(c0_2.a);
+    }
+
+    /**
+     * The field starts as this, meaning not yet looked up, so a cached null still records that no
+     * usable method exists.
+     */
+    public final Method X0() {
+        Object ph = _preHandler;
+        if (ph != this) return (Method) ph;
+        Method result;
+        try {
+            // Only a public static Thread.getUncaughtExceptionPreHandler() is accepted
+            result = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
+            if (!Modifier.isPublic(result.getModifiers()) ||
+                    !Modifier.isStatic(result.getModifiers()))
+                result = null;
+        } catch (Throwable t) {
+            result = null;
+        }
+        _preHandler = result;
+        return result;
+    }
+
+    @Override
+    public void q0(g_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+        // Acts only on API levels 26 and 27; every other level returns at once.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return;
+        Method preHandler = X0();
+        if (preHandler == null) return; // don't have pre-handler
+        // Invoke pre-handler
+        Object obj = preHandler.invoke(null);
+        Thread.UncaughtExceptionHandler uncaughtExceptionHandler = obj instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) obj : null;
+        if (uncaughtExceptionHandler != null)
+            uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+    }
+}

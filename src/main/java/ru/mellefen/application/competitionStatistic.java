@@ -1,0 +1,101 @@
+package ru.mellefen.application;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Date;
+
+/**
+ * Shows the average time per image, the total images and the number of recorded errors, read from
+ * statlvl and staterr.
+ */
+public class competitionStatistic extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.competition_statistic);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        getSupportActionBar().v(18);
+        getSupportActionBar().s(R.xml.custom_menu);
+
+        TextView textView = findViewById(R.id.textView6);
+        TextView textView2 = findViewById(R.id.textView8);
+        TextView textView3 = findViewById(R.id.textView10);
+        long difference;
+        int difference2;
+        Context mContext = getBaseContext();
+        DBHelper DB_HelperSQLite;
+        Cursor cursor = null;
+        DB_HelperSQLite = new DBHelper(mContext);
+        SQLiteDatabase db = DB_HelperSQLite.getReadableDatabase();
+        String[] args = {};
+        cursor = db.rawQuery("select start,end,imgcount from statlvl", args);
+
+        int i = 0;
+        difference2 = 0;
+        if (cursor != null && cursor.getCount() > 0) {
+            difference = 0L;
+            if (cursor.moveToFirst()) {
+                do {
+                    // Durations are summed over every row as end minus start, and imgcount is
+                    // summed alongside.
+                    difference = difference + cursor.getLong(cursor.getColumnIndex("end")) - cursor.getLong(cursor.getColumnIndex("start"));
+                    difference2 = difference2 + cursor.getInt(cursor.getColumnIndex("imgcount"));
+                } while (cursor.moveToNext());
+            }
+        } else {
+            difference = 0L;
+        }
+        // Average time per image in milliseconds
+        if (difference > 0) {
+            // For example, 120000 ms spread over 40 images gives 3000 ms per image.
+            i = (int) (difference / difference2);
+        }
+        // The milliseconds are appended without padding, so 3050 ends in ".50" and 3005 in ".5".
+        String str = DateFormat.format("kk:mm:ss", new Date(i)).toString() + "." + (i % 1000);
+        textView.setText(str);
+        textView2.setText(Integer.toString(difference2));
+
+        // count(errword) skips null errword values and always returns exactly one row.
+        cursor = db.rawQuery("select count(errword) as counterr from staterr", args);
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                textView3.setText(cursor.getString(cursor.getColumnIndex("counterr")));
+            }
+        }
+        cursor.close();
+        db.close();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_settings) {
+            Intent in = new Intent();
+            in.setClass(this, option.class);
+            startActivity(in);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

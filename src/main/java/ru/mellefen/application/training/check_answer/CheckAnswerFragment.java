@@ -1,0 +1,107 @@
+package ru.mellefen.application.training.check_answer;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m0_2;
+import androidx.navigation.fragment.a_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h8.m_2;
+import h8.w_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import ru.mellefen.application.R;
+import ru.mellefen.application.databinding.FragmentCheckAnswerBinding;
+import ru.mellefen.application.training.TrainingViewModel;
+
+import t7.h_2;
+
+import u7.n_2;
+
+/**
+ * Lists each memorized image name beside the user's answer for checking, then moves on to the
+ * result screen.
+ */
+public final class CheckAnswerFragment extends Fragment {
+    private FragmentCheckAnswerBinding _binding;
+    /**
+     * Activity-scoped like TrainingWordsFragment's delegate, so the images and answers from that
+     * flow are visible here.
+     */
+    private final h_2 trainingViewModelDelegate = m0_2.b(this, w_2.b(TrainingViewModel.class),
+            new ViewModelStoreProducer(this),
+            new ViewModelCreationExtrasProducer(null, this),
+            new ViewModelFactoryProducer(this));
+
+    private FragmentCheckAnswerBinding binding() {
+        FragmentCheckAnswerBinding binding = this._binding;
+        m_2.c(binding);
+        return binding;
+    }
+
+    private TrainingViewModel getTrainingViewModel() {
+        return (TrainingViewModel) this.trainingViewModelDelegate.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        m_2.f(inflater, "inflater");
+        this._binding = FragmentCheckAnswerBinding.inflate(inflater, container, false);
+        this.binding().recyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView = this.binding().recyclerView;
+        Context context = this.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        // With no answers list yet, a fresh one is stored so the padding loop below has something
+        // to read.
+        if (this.getTrainingViewModel().getListUserAnswers().e() == null) {
+            this.getTrainingViewModel().getListUserAnswers().l(n_2.m0(n_2.k(), ""));
+        }
+        // pad the user answers with empty strings up to the number of memorized images
+        while (true) {
+            Object userAnswers = this.getTrainingViewModel().getListUserAnswers().e();
+            m_2.c(userAnswers);
+            int answersCount = ((List) userAnswers).size();
+            List images = (List) this.getTrainingViewModel().getListMemorizationImages().e();
+            m_2.c(images);
+            // The loop ends once answers are at least as many as images. Extra answers are kept,
+            // but only images.size() rows are shown.
+            if (answersCount >= images.size()) {
+                recyclerView = this.binding().recyclerView;
+                userAnswers = this.getTrainingViewModel().getListUserAnswers().e();
+                m_2.c(userAnswers);
+                List answers = (List) userAnswers;
+                images = (List) this.getTrainingViewModel().getListMemorizationImages().e();
+                m_2.c(images);
+                // Answers go first and images act as the right answers. The padding guarantees
+                // get(position) on the answers stays in range.
+                recyclerView.setAdapter(new CheckAnswerRecyclerAdapter(answers, images));
+                this.binding().btnFinishCheckAnswer.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // Finishing leads only to the result screen.
+                        a_2.a(CheckAnswerFragment.this).N(R.id.action_trainingRememberFragment_to_resultScreenFragment);
+                    }
+                });
+                return this.binding().getRoot_2();
+            }
+
+            List currentAnswers = (List) this.getTrainingViewModel().getListUserAnswers().e();
+            m_2.c(currentAnswers);
+            this.getTrainingViewModel().getListUserAnswers().l(n_2.m0((Collection) currentAnswers, ""));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        m_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+    }
+}
