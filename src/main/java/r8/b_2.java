@@ -6,17 +6,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import q8.c0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import x7.g_2;
+import kotlin.coroutines.CoroutineContext;
 
-public final class b_2 extends x7.a_2 implements c0_2 {
+public final class b_2 extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Cache the last found handler
     private volatile Object _preHandler = this; // will be replaced with the found handler, could be null
 
     public b_2() {
-        super(c0_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
@@ -41,14 +41,15 @@ public final class b_2 extends x7.a_2 implements c0_2 {
     }
 
     @Override
-    public void q0(g_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Acts only on API levels 26 and 27; every other level returns at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return;
         Method preHandler = X0();
         if (preHandler == null) return; // don't have pre-handler
         // Invoke pre-handler
-        Object obj = preHandler.invoke(null);
+        Object obj;
+        try { obj = preHandler.invoke(null); } catch (IllegalAccessException | InvocationTargetException e) { throw new RuntimeException(e); }
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = obj instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) obj : null;
         if (uncaughtExceptionHandler != null)
             uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);

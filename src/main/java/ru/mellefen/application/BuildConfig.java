@@ -11,4 +11,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.7.4";
   public static final boolean LOGGING_ENABLED = false;
   public static final boolean USE_COMPETITION_CLASS = true;
+  public static final String SERVER_URL = "http://127.0.0.1:8765/";
 }

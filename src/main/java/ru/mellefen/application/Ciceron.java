@@ -168,8 +168,8 @@ public class Ciceron extends AppCompatActivity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         //настройка заголовка
         Objects.requireNonNull(getSupportActionBar());
-        getSupportActionBar().v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
-        getSupportActionBar().s(R.xml.custom_menu);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
         //получаем данные, отправленные на Запоминание
         Intent intent = getIntent();
         // Saved step, index and run are reduced by one because re-posting showInfo and the

@@ -184,8 +184,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setVolumeControlStream(AudioManager.STREAM_MUSIC); //регулятором громкости устанавливаем громкость мелодии
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.v(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
-        ab.s(R.xml.custom_menu);
+        ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
+        ab.setCustomView(R.xml.custom_menu);
 
         reviewManager = ReviewManagerFactory.create(this);
         //Подключаем кнопки на экране

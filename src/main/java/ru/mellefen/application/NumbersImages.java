@@ -131,9 +131,9 @@ public class NumbersImages extends AppCompatActivity {
         setContentView(R.layout.numbersimages);
 
 
-        Objects.requireNonNull(getSupportActionBar()).v(
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(
                 ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().s(R.xml.custom_menu); //setting the custom menu
+        getSupportActionBar().setCustomView(R.xml.custom_menu); //setting the custom menu
 
 
         /*setting orientation for portrait layout*/

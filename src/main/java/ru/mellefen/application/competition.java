@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,9 +73,9 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        Objects.requireNonNull(getSupportActionBar()).v(18);
-        getSupportActionBar().s(R.xml.custom_menu);
-        getSupportActionBar().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         SeekBar mSeekBar = findViewById(R.id.seekBarWordsDelay);
 
@@ -146,7 +146,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                     @Override
                     public boolean onPreDraw() {
                         Resources res = getResources();
-                        Drawable mDrawable = h_2.e(getResources(), R.drawable.thumb, null);
+                        Drawable mDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.thumb, null);
                         // The thumb becomes a square scaled from the bar height: a 40 px bar on a
                         // LARGE screen gives a 60 px thumb.
                         int height = (int) (mSeekBar.getMeasuredHeight() * screenSizeCoefficient);
@@ -292,17 +292,14 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intent in;
-        switch (item.getItemId()) {
-            case R.id.action_settings:
+        if (item.getItemId() == R.id.action_settings) {
                 in = new Intent();
                 in.setClass(this, option.class);
                 startActivity(in);
-                break;
-            case R.id.action_statistic:
+        } else if (item.getItemId() == R.id.action_statistic) {
                 in = new Intent();
                 in.setClass(this, competitionStatistic.class);
                 startActivity(in);
-                break;
         }
 
         // Every item, including the two handled above, is also passed to the superclass.

@@ -29,8 +29,8 @@ public class competitionStatistic extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        getSupportActionBar().v(18);
-        getSupportActionBar().s(R.xml.custom_menu);
+        getSupportActionBar().setDisplayOptions(18);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
 
         TextView textView = findViewById(R.id.textView6);
         TextView textView2 = findViewById(R.id.textView8);

@@ -101,9 +101,9 @@ public class lesson extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // отключение поворота экрана
         setVolumeControlStream( AudioManager.STREAM_MUSIC); // включаем возможность регулировать громкость через кнопки на корпусе телефона
         // Throws if this activity has no action bar. The two calls below rely on this check.
-        Objects.requireNonNull(getSupportActionBar()).v(18);
-        getSupportActionBar().s(R.xml.custom_menu);
-        getSupportActionBar().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // получаем ссылки на нужные объекты формы
         TextView view = findViewById(R.id.tvView);

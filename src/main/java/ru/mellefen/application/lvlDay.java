@@ -95,9 +95,9 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.lvlday);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // отключение поворота экрана
         setVolumeControlStream( AudioManager.STREAM_MUSIC); // включаем возможность регулировать громкость через кнопки на корпусе телефона
-        Objects.requireNonNull(getSupportActionBar()).v(18);
-        getSupportActionBar().s(R.xml.custom_menu);
-        getSupportActionBar().u(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // кнопки дней и их обработчик
         Button btnDay1 = findViewById(R.id.btnDay1);

@@ -22,7 +22,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import f0.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -49,8 +50,8 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
 
 
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).v(18); // DISPLAY_SHOW_HOME | DISPLAY_SHOW_CUSTOM
-        getSupportActionBar().s(R.xml.custom_menu);
+        Objects.requireNonNull(actionbar).setDisplayOptions(18); // DISPLAY_SHOW_HOME | DISPLAY_SHOW_CUSTOM
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
 
 
         mContext=this;
@@ -163,11 +164,11 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
                     flag=setFlag();
                     if (flag == 1) {
                         ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
-                        ibutton.setTextColor(e0.a_2.c(this, R.color.lvlDayBtnGreyStars));
+                        ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
                         }
                         else{
                         ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
-                        ibutton.setTextColor(e0.a_2.c(this, R.color.lvlDayBtnLock));
+                        ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnLock));
                     }
                     break;
             }
@@ -234,28 +235,28 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
             switch (recPoint[dayNumber][lessonIndex]) {
                 case 1: {
                     ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.green_stars_static, screenSizeCoefficient), null); // green stars
-                    ibutton.setTextColor(e0.a_2.c(this, R.color.black));
+                    ibutton.setTextColor(ContextCompat.getColor(this, R.color.black));
                     break;
                 }
                 case 2: {
                     ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.orange_stars_static, screenSizeCoefficient), null);  // orange stars
-                    ibutton.setTextColor(e0.a_2.c(this, R.color.black));
+                    ibutton.setTextColor(ContextCompat.getColor(this, R.color.black));
                     break;
                 }
                 case 3: {
                     ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.red_stars_static, screenSizeCoefficient), null);
-                    ibutton.setTextColor(e0.a_2.c(this, R.color.black)); // красные звезды
+                    ibutton.setTextColor(ContextCompat.getColor(this, R.color.black)); // красные звезды
                     break;
                 }
                 default:
                     int flag=setFlag();
                     if (flag == 1) {
                         ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
-                        ibutton.setTextColor(e0.a_2.c(this, R.color.lvlDayBtnGreyStars));
+                        ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
                     }
                     else{
                         ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
-                        ibutton.setTextColor(e0.a_2.c(this, R.color.lvlDayBtnLock));
+                        ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnLock));
                     }
                     break;
             }
@@ -263,7 +264,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
     }
 
     private Drawable scaleButtonDrawable(int id, double HeightBy){
-        Drawable d = h_2.e(getResources(), id, null);
+        Drawable d = ResourcesCompat.getDrawable(getResources(), id, null);
         // This throws NullPointerException when no drawable is returned for id.
         Objects.requireNonNull(d).setBounds(0, 0, (int)(d.getIntrinsicWidth()*HeightBy), (int)(d.getIntrinsicHeight()*HeightBy));
         return new ScaleDrawable(d, 0, 100, 100).getDrawable();

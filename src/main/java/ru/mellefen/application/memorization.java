@@ -147,8 +147,8 @@ public class memorization extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.traning);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
-            getSupportActionBar().s(R.xml.custom_menu);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
+            getSupportActionBar().setCustomView(R.xml.custom_menu);
         }
 
         if (getResources().getBoolean(R.bool.portrait_only)) {

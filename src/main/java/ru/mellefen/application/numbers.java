@@ -173,8 +173,8 @@ public class numbers extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.numbers);
         // Установка кастомной панели действий
-        Objects.requireNonNull(getSupportActionBar()).v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
-        getSupportActionBar().s(R.xml.custom_menu);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
         // Блокируем автоматическую ориентацию экрана и устанавливаем в положение портретной
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Установка потока вывода кнопок громкости

@@ -31,7 +31,7 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import f0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
 
     private Drawable scaleButtonDrawable(int drawableId,double coefficient)
     {
-        Drawable drawable = h_2.e(getResources(), drawableId, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
         // Bounds scale the intrinsic size, e.g. 24×24 with a factor of 1.5 becomes 36×36.
         Objects.requireNonNull(drawable).setBounds(0, 0, (int)(drawable.getIntrinsicWidth()*coefficient), (int)(drawable.getIntrinsicHeight()*coefficient));
         ScaleDrawable sd = new ScaleDrawable(drawable, 0, 100,100);
@@ -94,8 +94,8 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
         super.onCreate(savedInstanceState);
         setContentView(R.layout.option);
 
-        Objects.requireNonNull(getSupportActionBar()).v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
-        getSupportActionBar().s(R.xml.custom_menu);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Volume keys control the music stream while this screen is shown.
@@ -190,7 +190,7 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
             public boolean onPreDraw()
             {
                 final Resources res = getResources();
-                Drawable myDrawable = h_2.e(getResources(), R.drawable.thumb,null);
+                Drawable myDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.thumb,null);
                 // The thumb is a square whose side is the bar's measured height times the screen
                 // coefficient, e.g. 40 px on a large screen gives 60 px. The height is only known
                 // after layout, which is why this runs in a pre-draw listener.

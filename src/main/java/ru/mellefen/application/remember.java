@@ -27,8 +27,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e0.a_2;
-import f0.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public class remember extends AppCompatActivity {
 
 	private Drawable scaleButtonDrawable(int ResV, double scaleCoefficient) {
 		// Попытка изменить масштаб (размер изображения)
-		Drawable picture = h_2.e(getResources(), ResV, null);
+		Drawable picture = ResourcesCompat.getDrawable(getResources(), ResV, null);
 
 		// The bounds are scaled from the intrinsic size. With a factor of 1.5, a 24x24 image gets
 		// 36x36 bounds. The wrapped picture itself is returned, not the ScaleDrawable.
@@ -148,8 +148,8 @@ public class remember extends AppCompatActivity {
 		setContentView(R.layout.remember);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		Objects.requireNonNull(getSupportActionBar()).v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
-		getSupportActionBar().s(R.xml.custom_menu);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
+		getSupportActionBar().setCustomView(R.xml.custom_menu);
 
 		int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
@@ -238,13 +238,13 @@ public class remember extends AppCompatActivity {
 					if (inputText.get(i).getText().toString().toLowerCase(Locale.getDefault())
 							.trim().replace('ё', 'е').equals(strings[i].toString().toLowerCase(Locale.getDefault())
 									.replace('ё', 'е'))) {
-						outputText.get(i).setTextColor(a_2.c(this, R.color.TextGreen));
+						outputText.get(i).setTextColor(ContextCompat.getColor(this, R.color.TextGreen));
 						inputText.get(i).setBackgroundResource(R.drawable.edit_result_ok);
 						inputText.get(i).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_ok, screenSizeCoefficient), null);
 						outputText.get(i).setText(strings[i]);
 						this.good++;
 					} else {
-						outputText.get(i).setTextColor(a_2.c(this, R.color.TextRed));
+						outputText.get(i).setTextColor(ContextCompat.getColor(this, R.color.TextRed));
 						inputText.get(i).setBackgroundResource(R.drawable.edit_result_err);
 						inputText.get(i).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_err, screenSizeCoefficient), null);
 						outputText.get(i).setText(strings[i]);

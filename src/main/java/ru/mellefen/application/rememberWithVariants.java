@@ -440,8 +440,8 @@ public class rememberWithVariants extends AppCompatActivity {
         setContentView(R.layout.rememberwithvariants);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
-            getSupportActionBar().s(R.xml.custom_menu);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
+            getSupportActionBar().setCustomView(R.xml.custom_menu);
         }
         if (getResources().getBoolean(R.bool.portrait_only)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

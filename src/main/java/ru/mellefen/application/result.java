@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 import java.util.Objects;
@@ -135,8 +136,8 @@ public class result extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.result);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        Objects.requireNonNull(getSupportActionBar()).v(18);
-        getSupportActionBar().s(R.xml.custom_menu);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        getSupportActionBar().setCustomView(R.xml.custom_menu);
         Intent intent = getIntent();
         dayNumber = intent.getIntExtra("DayNumber", -1);
         lessonNumber = intent.getIntExtra("LessonNumber", -1);
@@ -158,7 +159,7 @@ public class result extends AppCompatActivity implements View.OnClickListener {
 
             TextView tv = (TextView) findViewById(R.id.textView1);
             tv.setText(R.string.VeryGood);
-            tv.setTextColor(e0.a_2.c(this, R.color.TextVeryGood));
+            tv.setTextColor(ContextCompat.getColor(this, R.color.TextVeryGood));
 
             ((TextView) findViewById(R.id.textView2)).setText(String.format("%s%s", strings[randomInt], getString(R.string.good_result_education)));
             if (resultText!= null) {
@@ -198,7 +199,7 @@ public class result extends AppCompatActivity implements View.OnClickListener {
 
             TextView tv = (TextView) findViewById(R.id.textView1);
             tv.setText(R.string.Good);
-            tv.setTextColor(e0.a_2.c(this, R.color.TextGood));
+            tv.setTextColor(ContextCompat.getColor(this, R.color.TextGood));
 
             ((TextView) findViewById(R.id.textView2)).setText(String.format("%s%s", strings[randomInt], getString(R.string.good_result_education)));
             if (resultText!= null) ((TextView) findViewById(R.id.textView3)).setText(String.format("%s%s", getString(R.string.your_result), resultText));
@@ -220,7 +221,7 @@ public class result extends AppCompatActivity implements View.OnClickListener {
 
             TextView tv = (TextView) findViewById(R.id.textView1);
             tv.setText(R.string.Bad);
-            tv.setTextColor(e0.a_2.c(this, R.color.TextBad));
+            tv.setTextColor(ContextCompat.getColor(this, R.color.TextBad));
 
             ((TextView) findViewById(R.id.textView2)).setText(String.format("%s%s", strings[randomInt], getString(R.string.result_education)));
             if (resultText!= null) ((TextView) findViewById(R.id.textView3)).setText(String.format("%s%s", getString(R.string.your_result), resultText));

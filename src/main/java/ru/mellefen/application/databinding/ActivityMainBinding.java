@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,55 +64,55 @@ public final class ActivityMainBinding {
         int id;
         missingId: {
             id = R.id.FbButton;
-            ImageButton FbButton = a_2.a(rootView, id);
+            ImageButton FbButton = ViewBindings.findChildViewById(rootView, id);
             if (FbButton == null) {
                 break missingId;
             }
 
             id = R.id.TelegramButton;
-            ImageButton TelegramButton = a_2.a(rootView, id);
+            ImageButton TelegramButton = ViewBindings.findChildViewById(rootView, id);
             if (TelegramButton == null) {
                 break missingId;
             }
 
             id = R.id.VkButton;
-            ImageButton VkButton = a_2.a(rootView, id);
+            ImageButton VkButton = ViewBindings.findChildViewById(rootView, id);
             if (VkButton == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            Button btnContinue = a_2.a(rootView, id);
+            Button btnContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btnExit;
-            Button btnExit = a_2.a(rootView, id);
+            Button btnExit = ViewBindings.findChildViewById(rootView, id);
             if (btnExit == null) {
                 break missingId;
             }
 
             id = R.id.btnStudyTogether;
-            Button btnStudyTogether = a_2.a(rootView, id);
+            Button btnStudyTogether = ViewBindings.findChildViewById(rootView, id);
             if (btnStudyTogether == null) {
                 break missingId;
             }
 
             id = R.id.btnWords10;
-            Button btnWords10 = a_2.a(rootView, id);
+            Button btnWords10 = ViewBindings.findChildViewById(rootView, id);
             if (btnWords10 == null) {
                 break missingId;
             }
 
             id = R.id.btnlvlList;
-            Button btnlvlList = a_2.a(rootView, id);
+            Button btnlvlList = ViewBindings.findChildViewById(rootView, id);
             if (btnlvlList == null) {
                 break missingId;
             }
 
             id = R.id.memoconscview;
-            ScrollView memoconscview = a_2.a(rootView, id);
+            ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
             if (memoconscview == null) {
                 break missingId;
             }

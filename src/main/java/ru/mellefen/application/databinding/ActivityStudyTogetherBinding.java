@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +60,13 @@ public final class ActivityStudyTogetherBinding {
     // The first missing view stops the lookup, and its id is reported.
     missingId: {
       id = R.id.study_together_fragment_container;
-      FragmentContainerView studyTogetherFragmentContainer = a_2.a(rootView, id);
+      FragmentContainerView studyTogetherFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (studyTogetherFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.together_nav_view;
-      BottomNavigationView togetherNavView = a_2.a(rootView, id);
+      BottomNavigationView togetherNavView = ViewBindings.findChildViewById(rootView, id);
       if (togetherNavView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ActivityTrainingBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.nav_view;
-      BottomNavigationView navView = a_2.a(rootView, id);
+      BottomNavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,79 +99,79 @@ public final class CompetitionBinding {
     int id;
     missingId: {
       id = R.id.button1;
-      Button button1 = a_2.a(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.editText2;
-      EditText editText2 = a_2.a(rootView, id);
+      EditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = R.id.editText3;
-      EditText editText3 = a_2.a(rootView, id);
+      EditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
       id = R.id.editTextWordsCount;
-      EditText editTextWordsCount = a_2.a(rootView, id);
+      EditText editTextWordsCount = ViewBindings.findChildViewById(rootView, id);
       if (editTextWordsCount == null) {
         break missingId;
       }
 
       id = R.id.radio01;
-      RadioButton radio01 = a_2.a(rootView, id);
+      RadioButton radio01 = ViewBindings.findChildViewById(rootView, id);
       if (radio01 == null) {
         break missingId;
       }
 
       id = R.id.radio02;
-      RadioButton radio02 = a_2.a(rootView, id);
+      RadioButton radio02 = ViewBindings.findChildViewById(rootView, id);
       if (radio02 == null) {
         break missingId;
       }
 
       id = R.id.radioGroup2;
-      RadioGroup radioGroup2 = a_2.a(rootView, id);
+      RadioGroup radioGroup2 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup2 == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = a_2.a(rootView, id);
+      SeekBar seekBarWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = a_2.a(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = a_2.a(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = a_2.a(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = a_2.a(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textViewWordsDelay;
-      TextView textViewWordsDelay = a_2.a(rootView, id);
+      TextView textViewWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (textViewWordsDelay == null) {
         break missingId;
       }

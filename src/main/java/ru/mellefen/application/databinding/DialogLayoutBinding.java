@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,25 +61,25 @@ public final class DialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.dialogButton1;
-      Button dialogButton1 = (Button) a_2.a(rootView, id);
+      Button dialogButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton1 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton2;
-      Button dialogButton2 = (Button) a_2.a(rootView, id);
+      Button dialogButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton2 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton3;
-      Button dialogButton3 = (Button) a_2.a(rootView, id);
+      Button dialogButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton3 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton4;
-      Button dialogButton4 = (Button) a_2.a(rootView, id);
+      Button dialogButton4 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogButton4 == null) {
         break missingId;
       }

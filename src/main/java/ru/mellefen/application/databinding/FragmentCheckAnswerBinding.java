@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class FragmentCheckAnswerBinding {
     int id;
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btnFinishCheckAnswer;
-      Button btnFinishCheckAnswer = (Button) a_2.a(rootView, id);
+      Button btnFinishCheckAnswer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFinishCheckAnswer == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FragmentCheckAnswerBinding {
       ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

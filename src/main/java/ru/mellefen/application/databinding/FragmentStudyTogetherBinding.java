@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,19 +96,19 @@ public final class FragmentStudyTogetherBinding {
       // Some ids are snake_case while the fields are camelCase. The exception shows the id name,
       // such as animation_question, not the field name.
       id = R.id.animation_question;
-      LottieAnimationView animationQuestion = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView animationQuestion = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationQuestion == null) {
         break missingId;
       }
 
       id = R.id.bottom_together;
-      LinearLayout bottomTogether = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bottomTogether = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomTogether == null) {
         break missingId;
       }
 
       id = R.id.btn_join_to_meditation;
-      Button btnJoinToMeditation = (Button) a_2.a(rootView, id);
+      Button btnJoinToMeditation = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnJoinToMeditation == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class FragmentStudyTogetherBinding {
       id = R.id.btn_refresh_users;
       // A view found under this id but of another type fails this cast with ClassCastException,
       // not the missing-view NullPointerException.
-      ImageButton btnRefreshUsers = (ImageButton) a_2.a(rootView, id);
+      ImageButton btnRefreshUsers = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshUsers == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class FragmentStudyTogetherBinding {
       id = R.id.image_share;
       // Both Lottie views are required here, so a layout variant without the share animation
       // cannot be bound.
-      LottieAnimationView imageShare = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView imageShare = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.layoutMeditationRules;
-      LinearLayout layoutMeditationRules = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutMeditationRules = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMeditationRules == null) {
         break missingId;
       }
 
       id = R.id.layoutUsersJoin;
-      LinearLayout layoutUsersJoin = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutUsersJoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUsersJoin == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textDescriptionUsersJoin;
-      TextView textDescriptionUsersJoin = (TextView) a_2.a(rootView, id);
+      TextView textDescriptionUsersJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDescriptionUsersJoin == null) {
         break missingId;
       }
 
       id = R.id.textMeditationRules;
-      TextView textMeditationRules = (TextView) a_2.a(rootView, id);
+      TextView textMeditationRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMeditationRules == null) {
         break missingId;
       }
 
       id = R.id.textNextMeditationTime;
-      TextView textNextMeditationTime = (TextView) a_2.a(rootView, id);
+      TextView textNextMeditationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNextMeditationTime == null) {
         break missingId;
       }
@@ -168,13 +168,13 @@ public final class FragmentStudyTogetherBinding {
       // The id is text_refresh_imgbtn and the field is textRefreshImgbtn, so searches by either
       // spelling find only one of them.
       id = R.id.text_refresh_imgbtn;
-      TextView textRefreshImgbtn = (TextView) a_2.a(rootView, id);
+      TextView textRefreshImgbtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRefreshImgbtn == null) {
         break missingId;
       }
 
       id = R.id.textUsersJoin;
-      TextView textUsersJoin = (TextView) a_2.a(rootView, id);
+      TextView textUsersJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textUsersJoin == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,55 +77,55 @@ public final class FragmentTbhMainBinding {
     int id;
     missingId: {
       id = R.id.cardViewUser1;
-      CardView cardViewUser1 = (CardView) a_2.a(rootView, id);
+      CardView cardViewUser1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser1 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser2;
-      CardView cardViewUser2 = (CardView) a_2.a(rootView, id);
+      CardView cardViewUser2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser2 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser3;
-      CardView cardViewUser3 = (CardView) a_2.a(rootView, id);
+      CardView cardViewUser3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser3 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser4;
-      CardView cardViewUser4 = (CardView) a_2.a(rootView, id);
+      CardView cardViewUser4 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser4 == null) {
         break missingId;
       }
 
       id = R.id.textTbhQuestion;
-      TextView textTbhQuestion = (TextView) a_2.a(rootView, id);
+      TextView textTbhQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTbhQuestion == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName1;
-      TextView textViewUserName1 = (TextView) a_2.a(rootView, id);
+      TextView textViewUserName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName1 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName2;
-      TextView textViewUserName2 = (TextView) a_2.a(rootView, id);
+      TextView textViewUserName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName2 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName3;
-      TextView textViewUserName3 = (TextView) a_2.a(rootView, id);
+      TextView textViewUserName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName3 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName4;
-      TextView textViewUserName4 = (TextView) a_2.a(rootView, id);
+      TextView textViewUserName4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName4 == null) {
         break missingId;
       }

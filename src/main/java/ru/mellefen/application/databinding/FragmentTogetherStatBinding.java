@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public final class FragmentTogetherStatBinding {
     int id;
     missingId: {
       id = R.id.chart;
-      HorizontalBarChart chart = (HorizontalBarChart) a_2.a(rootView, id);
+      HorizontalBarChart chart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }

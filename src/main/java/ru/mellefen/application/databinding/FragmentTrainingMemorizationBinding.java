@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,25 +62,25 @@ public final class FragmentTrainingMemorizationBinding {
     int id;
     missingId: {
       id = R.id.NextWord;
-      Button NextWord = (Button) a_2.a(rootView, id);
+      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.WordView2;
-      TextView WordView2 = (TextView) a_2.a(rootView, id);
+      TextView WordView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (WordView2 == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) a_2.a(rootView, id);
+      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) a_2.a(rootView, id);
+      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,61 +112,61 @@ public final class FragmentTrainingNumbersBinding {
       id = R.id.button_training_numbers_start;
       // The cast runs before the null check, so an element of another widget type fails with
       // ClassCastException rather than the missing-ID message.
-      Button buttonTrainingNumbersStart = (Button) a_2.a(rootView, id);
+      Button buttonTrainingNumbersStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonTrainingNumbersStart == null) {
         break missingId;
       }
 
       id = R.id.editText2;
-      EditText editText2 = (EditText) a_2.a(rootView, id);
+      EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = R.id.editText3;
-      EditText editText3 = (EditText) a_2.a(rootView, id);
+      EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
       id = R.id.pickerNumbersCount;
-      NumberPicker pickerNumbersCount = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker pickerNumbersCount = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerNumbersCount == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekBarWordsDelay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) a_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) a_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textViewWordsDelay;
-      TextView textViewWordsDelay = (TextView) a_2.a(rootView, id);
+      TextView textViewWordsDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWordsDelay == null) {
         break missingId;
       }

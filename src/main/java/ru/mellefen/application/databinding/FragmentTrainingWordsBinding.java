@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,13 +100,13 @@ public final class FragmentTrainingWordsBinding {
     int id;
     missingId: {
       id = R.id.button_training_words_start;
-      Button buttonTrainingWordsStart = (Button) a_2.a(rootView, id);
+      Button buttonTrainingWordsStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonTrainingWordsStart == null) {
         break missingId;
       }
 
       id = R.id.pickerWordsCount;
-      NumberPicker pickerWordsCount = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker pickerWordsCount = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerWordsCount == null) {
         break missingId;
       }
@@ -114,37 +114,37 @@ public final class FragmentTrainingWordsBinding {
       id = R.id.relativeLayout;
       // relativeLayout must be a RelativeLayout in the layout, or this cast throws before the null
       // check.
-      RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekBarWordsDelay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) a_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textViewWordsDelay;
-      TextView textViewWordsDelay = (TextView) a_2.a(rootView, id);
+      TextView textViewWordsDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewWordsDelay == null) {
         break missingId;
       }

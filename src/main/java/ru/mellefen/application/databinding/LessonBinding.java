@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class LessonBinding {
     int id;
     missingId: {
       id = R.id.StartLesson;
-      Button StartLesson = (Button) a_2.a(rootView, id);
+      Button StartLesson = (Button) ViewBindings.findChildViewById(rootView, id);
       if (StartLesson == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) a_2.a(rootView, id);
+      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }
 
       id = R.id.tvView;
-      TextView tvView = (TextView) a_2.a(rootView, id);
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

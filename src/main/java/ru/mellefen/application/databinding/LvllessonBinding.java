@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,14 +44,14 @@ public final class LvllessonBinding {
     int id;
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       // The lookup runs under the parent passed in, not a separate inflated root.
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) a_2.a(rootView, id);
+      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,37 +86,37 @@ public final class NumbersBinding {
       id = R.id.ImageView;
       // ImageView is cast to TextView, so the layout element must be a TextView or subclass, or
       // this throws.
-      TextView ImageView = (TextView) a_2.a(rootView, id);
+      TextView ImageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ImageView == null) {
         break missingId;
       }
 
       id = R.id.NextWord;
-      Button NextWord = (Button) a_2.a(rootView, id);
+      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.SaveBtn;
-      Button SaveBtn = (Button) a_2.a(rootView, id);
+      Button SaveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (SaveBtn == null) {
         break missingId;
       }
 
       id = R.id.WordView;
-      TextView WordView = (TextView) a_2.a(rootView, id);
+      TextView WordView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (WordView == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) a_2.a(rootView, id);
+      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) a_2.a(rootView, id);
+      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

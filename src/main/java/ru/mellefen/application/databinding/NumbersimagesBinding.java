@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class NumbersimagesBinding implements ViewBinding {
     // later ones are never looked up.
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       id = R.id.SaveBtn;
-      Button SaveBtn = (Button) a_2.a(rootView, id);
+      Button SaveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (SaveBtn == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) a_2.a(rootView, id);
+      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

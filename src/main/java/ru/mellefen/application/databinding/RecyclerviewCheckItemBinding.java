@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class RecyclerviewCheckItemBinding implements ViewBinding {
     // skips the rest.
     missingId: {
       id = R.id.editTextUserAnswer;
-      EditText editTextUserAnswer = (EditText) a_2.a(rootView, id);
+      EditText editTextUserAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextUserAnswer == null) {
         break missingId;
       }
 
       id = R.id.textNumberAnswer;
-      TextView textNumberAnswer = (TextView) a_2.a(rootView, id);
+      TextView textNumberAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNumberAnswer == null) {
         break missingId;
       }
 
       id = R.id.textRightAnswer;
-      TextView textRightAnswer = (TextView) a_2.a(rootView, id);
+      TextView textRightAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRightAnswer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,31 +82,31 @@ public final class RememberBinding implements ViewBinding {
     // that view, and later views are not checked.
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       id = R.id.LayoutMain2;
-      LinearLayout LayoutMain2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout LayoutMain2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain2 == null) {
         break missingId;
       }
 
       id = R.id.SkipWord;
-      Button SkipWord = (Button) a_2.a(rootView, id);
+      Button SkipWord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (SkipWord == null) {
         break missingId;
       }
 
       id = R.id.TitleMemorization;
-      TextView TitleMemorization = (TextView) a_2.a(rootView, id);
+      TextView TitleMemorization = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (TitleMemorization == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) a_2.a(rootView, id);
+      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,49 +95,49 @@ public final class ResultBinding implements ViewBinding {
     // named in the exception, and later ones are not looked up.
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) a_2.a(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnRestart;
-      Button btnRestart = (Button) a_2.a(rootView, id);
+      Button btnRestart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.ivAnimation;
-      ImageView ivAnimation = (ImageView) a_2.a(rootView, id);
+      ImageView ivAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimation == null) {
         break missingId;
       }
 
       id = R.id.ivAnimationGreen;
-      ImageView ivAnimationGreen = (ImageView) a_2.a(rootView, id);
+      ImageView ivAnimationGreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnimationGreen == null) {
         break missingId;
       }
 
       id = R.id.sharebutton;
-      Button sharebutton = (Button) a_2.a(rootView, id);
+      Button sharebutton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sharebutton == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) a_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) a_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.mellefen.application.databinding;
 
-import a2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class TraningBinding implements ViewBinding {
     // skips the rest.
     missingId: {
       id = R.id.NextWord;
-      Button NextWord = (Button) a_2.a(rootView, id);
+      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.WordView;
-      TextView WordView = (TextView) a_2.a(rootView, id);
+      TextView WordView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (WordView == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) a_2.a(rootView, id);
+      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) a_2.a(rootView, id);
+      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

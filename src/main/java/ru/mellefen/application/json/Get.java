@@ -1,17 +1,17 @@
 package ru.mellefen.application.json;
 
-import h8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.a_2;
-import j7.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body holding count_users; one type serves all three JSONPlaceHolderApi calls.
  */
 public final class Get {
 
-    @a_2
-    @c_2("count_users")
+    @Expose
+    @SerializedName("count_users")
     private String count_users = "";
 
     public final String getCount_users() {
@@ -19,7 +19,7 @@ public final class Get {
     }
 
     public final void setCount_users(String count_users) {
-        m_2.f(count_users, "<set-?>");
+        Intrinsics.checkNotNullParameter(count_users, "<set-?>");
         this.count_users = count_users;
     }
 }

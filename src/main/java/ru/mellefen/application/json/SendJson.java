@@ -1,6 +1,6 @@
 package ru.mellefen.application.json;
 
-import h8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,7 +21,7 @@ public final class SendJson {
      */
     public final void sendJoinMeditation(String user_uuid) {
 
-        m_2.f(user_uuid, "user_uuid");
+        Intrinsics.checkNotNullParameter(user_uuid, "user_uuid");
 
         JSONObject postData = new JSONObject();
         try {
@@ -33,10 +33,10 @@ public final class SendJson {
         }
 
         String json = postData.toString();
-        m_2.e(json, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
 
         // The charset is stated in the media type so the server reads the body as UTF-8.
-        RequestBody body = RequestBody.Companion_2.create(json,
+        RequestBody body = RequestBody.Companion.create(json,
                 MediaType.Companion.parse("application/json; charset=utf-8"));
 
         NetworkService netServer = NetworkService.Companion.getInstance();
@@ -58,14 +58,14 @@ public final class SendJson {
         jsonRequest.enqueue(new Callback<Get>() {
             @Override
             public void onResponse(Call<Get> call, Response<Get> response) {
-                m_2.f(call, "call");
-                m_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
             }
 
             @Override
             public void onFailure(Call<Get> call, Throwable t) {
-                m_2.f(call, "call");
-                m_2.f(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
             }
         });
     }

@@ -10,10 +10,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.work.c0_2;
-import androidx.work.t_2;
-
-import c0.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,17 +33,17 @@ public class MellefenMessagingService extends FirebaseMessagingService {
     @Override
         public void onMessageReceived(RemoteMessage remoteMessage) {
         // Check if message contains a notification payload.
-        if (remoteMessage.g0() != null) {
-            sendNotification(remoteMessage.g0().a());
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getBody());
         }
     }
 
     private void scheduleJob() {
-        t_2 work = new t_2.a_2(MellefenWorker.class)
-                .a();
-        c0_2.e(this)
-                .a(work)
-                .a();
+        OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MellefenWorker.class)
+                .build();
+        WorkManager.getInstance(this)
+                .beginWith(work)
+                .enqueue();
     }
 
     private void handleNow() {
@@ -77,14 +76,14 @@ public class MellefenMessagingService extends FirebaseMessagingService {
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        n_2.e_2 notificationBuilder =
-                new n_2.e_2(this, channelId)
-                        .t(R.drawable.ic_launcher)
-                        .j(getString(R.string.app_name))
-                        .i(messageBody)
-                        .e(true)
-                        .u(defaultSoundUri)
-                        .h(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setSmallIcon(R.drawable.ic_launcher)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -99,6 +98,6 @@ public class MellefenMessagingService extends FirebaseMessagingService {
 
         // A fixed id means a new message overwrites the one already shown rather than adding
         // another.
-        notificationManager.notify(4617 /* ID of notification */, notificationBuilder.b());
+        notificationManager.notify(4617 /* ID of notification */, notificationBuilder.build());
     }
 }

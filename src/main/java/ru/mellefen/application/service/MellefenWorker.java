@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.p_2;
+import androidx.work.ListenableWorker;
 
-import h8.g_2;
-import h8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Worker for handling long-lived background tasks.
@@ -16,16 +16,16 @@ import h8.m_2;
  */
 public final class MellefenWorker extends Worker {
     private static final String TAG = "MellefenWorker";
-    public static final Companion Companion = new Companion((g_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     /**
      * Returns success immediately; WorkManager runs this on a background thread, so real work
      * added here may block.
      */
     @Override
-    public final p_2.a_2 doWork() {
-        p_2.a_2 result = p_2.a_2.c();
-        m_2.e(result, "success(...)");
+    public final ListenableWorker.Result doWork() {
+        ListenableWorker.Result result = ListenableWorker.Result.success();
+        Intrinsics.checkNotNullExpressionValue(result, "success(...)");
         return result;
     }
 
@@ -34,7 +34,7 @@ public final class MellefenWorker extends Worker {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -45,7 +45,7 @@ public final class MellefenWorker extends Worker {
      */
     public MellefenWorker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
-        m_2.f(appContext, "appContext");
-        m_2.f(workerParams, "workerParams");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 }

@@ -1,23 +1,23 @@
 package ru.mellefen.application.study_together;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-import g8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h8.h_2;
-import h8.m_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import t7.c_2;
+import kotlin.Function;
 
 /**
  * Adapts a function to an observer; equality is defined by the wrapped function.
  */
-final class LiveDataObserver implements t_2, h_2 {
+final class LiveDataObserver implements Observer, FunctionAdapter {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    public LiveDataObserver(l_2 function) {
-        m_2.f(function, "function");
+    public LiveDataObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -27,7 +27,7 @@ final class LiveDataObserver implements t_2, h_2 {
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
@@ -37,8 +37,8 @@ final class LiveDataObserver implements t_2, h_2 {
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof t_2 && other instanceof h_2) {
-            return m_2.a(LiveDataObserver.this.getFunctionDelegate(), ((h_2) other).getFunctionDelegate());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            return Intrinsics.areEqual(LiveDataObserver.this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -71,7 +71,7 @@ class StudyTogetherFragment : Fragment() {
             ed?.putString("USER_UUID", verifyUuid)
             ed?.apply()
         }
-        studyTogetherViewModel.setUUID(verifyUuid!!)
+        studyTogetherViewModel.UUID = verifyUuid!!
 
         // Each timer tick recomputes the countdown text and the join button state.
         studyTogetherViewModel.timerTime.observe(viewLifecycleOwner) {

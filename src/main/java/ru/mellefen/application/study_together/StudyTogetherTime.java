@@ -1,7 +1,7 @@
 package ru.mellefen.application.study_together;
 
-import h8.m_2;
-import h8.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -18,10 +18,10 @@ public final class StudyTogetherTime
         long seconds = milliSeconds / 1000L % (long)60;
         long minutes = milliSeconds / (long)1000 / (long)60 % (long)60;
         long hours = milliSeconds / (long)1000 / (long)3600 % (long)24;
-        y_2 stringCompanion = y_2.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{hours, minutes, seconds};
         String formatted = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
-        m_2.e(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         return formatted;
     }
 

@@ -108,9 +108,9 @@ class StudyTogetherViewModel : ViewModel() {
                 {
                     Logger.log("Ошибка ответа сервера: " + response.errorBody()?.string())
                 }
-                // Both flags are cleared on every response, whether or not it carried a count.
+                // Every response clears loading and starts the refresh cooldown.
                 isLoading.postValue(false)
-                isRefresh.postValue(false)
+                isRefresh.postValue(true)
             }
             override fun onFailure(call: Call<Get>, t: Throwable) {
                 // "-" marks a count that could not be fetched.

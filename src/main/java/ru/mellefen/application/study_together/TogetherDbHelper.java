@@ -4,14 +4,14 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import h8.g_2;
-import h8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the local Together.db file with its single "together" table.
  */
 public final class TogetherDbHelper extends SQLiteOpenHelper {
-    public static final TogetherDbHelper.Companion Companion = new TogetherDbHelper.Companion((g_2)null);
+    public static final TogetherDbHelper.Companion Companion = new TogetherDbHelper.Companion((DefaultConstructorMarker)null);
     /**
      * insert_dt is filled with local time at insertion; the weekly statistics group rows by the
      * day of this value.
@@ -26,19 +26,19 @@ public final class TogetherDbHelper extends SQLiteOpenHelper {
 
     public final void saveMessage(String message) {
 
-        m_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        m_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Must stay identical to SQL_CREATE_ENTRIES and to the column names in TogetherEntry.
         db.execSQL("CREATE TABLE together (_id INTEGER PRIMARY KEY,user_id TEXT,insert_dt DATETIME DEFAULT (DATETIME(CURRENT_TIMESTAMP, 'LOCALTIME')),user_dt DATETIME );");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        m_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
     /**
@@ -47,7 +47,7 @@ public final class TogetherDbHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        m_2.f(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
     }
 
 
@@ -55,13 +55,13 @@ public final class TogetherDbHelper extends SQLiteOpenHelper {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public TogetherDbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -9,29 +9,26 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
-
-import e3.b_2;
-
-import g3.a_2;
-import g3.g_2;
-
-import g8.l_2;
-
-import h8.m_2;
-import h8.n_2;
-
-import i3.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 
-import ru.mellefen.application.databinding.FragmentTogetherStatBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t7.w_2;
+import ru.mellefen.application.databinding.FragmentTogetherStatBinding;
 
 public final class TogetherStatFragment extends Fragment {
 
@@ -47,9 +44,9 @@ public final class TogetherStatFragment extends Fragment {
      * Maps a bar's x position to its Score name. Positions at or past the list end get an empty
      * label.
      */
-    public final class MyAxisFormatter extends c_2 {
+    public final class MyAxisFormatter extends ValueFormatter {
         @Override
-        public String getAxisLabel(float value, a_2 axis) {
+        public String getAxisLabel(float value, AxisBase axis) {
             int index = (int)value;
             String label = "";
             if (index < scoreList.size()) {
@@ -65,7 +62,7 @@ public final class TogetherStatFragment extends Fragment {
      */
     private final FragmentTogetherStatBinding getBinding() {
         FragmentTogetherStatBinding binding = this._binding;
-        m_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -76,59 +73,59 @@ public final class TogetherStatFragment extends Fragment {
     private final void initbarChart() {
         HorizontalBarChart chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        g_2 xAxis = chart.getXAxis();
-        m_2.e(xAxis, "getXAxis(...)");
-        xAxis.E(false);
-        xAxis.D(false);
-        xAxis.h(14.0F);
+        XAxis xAxis = chart.getXAxis();
+        Intrinsics.checkNotNullExpressionValue(xAxis, "getXAxis(...)");
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextSize(14.0F);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        a_2 axisLeft = chart.getAxisLeft();
-        m_2.e(axisLeft, "getAxisLeft(...)");
-        axisLeft.E(false);
-        axisLeft.F(false);
+        AxisBase axisLeft = chart.getAxisLeft();
+        Intrinsics.checkNotNullExpressionValue(axisLeft, "getAxisLeft(...)");
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawLabels(false);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        chart.f(1000, b_2.k);
-        xAxis.O(g_2.a_2.BOTTOM_INSIDE);
+        chart.animateY(1000, Easing.EaseInSine);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM_INSIDE);
         // Labels come from scoreList by index, matching the x positions set in setDataTobarChart.
-        xAxis.J(new MyAxisFormatter());
-        xAxis.F(true);
-        xAxis.G(1.0F);
-        xAxis.N(90.0F);
+        xAxis.setValueFormatter(new MyAxisFormatter());
+        xAxis.setDrawLabels(true);
+        xAxis.setGranularity(1.0F);
+        xAxis.setLabelRotationAngle(90.0F);
     }
 
     private final void setDataTobarChart() {
@@ -137,31 +134,31 @@ public final class TogetherStatFragment extends Fragment {
 
         for(int size = this.scoreList.size(); i < size; ++i) {
             Object item = this.scoreList.get(i);
-            m_2.e(item, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "get(...)");
             Score score = (Score)item;
             // The x value is the list index, so bar i lines up with the label for scoreList[i].
             yVals.add(new BarEntry(i, score.getScore()));
         }
 
-        h3.b_2 barDataSet = new h3.b_2(yVals, "");
-        h3.a_2 data = new h3.a_2(barDataSet);
+        BarDataSet barDataSet = new BarDataSet(yVals, "");
+        BarData data = new BarData(barDataSet);
         HorizontalBarChart chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
         chart.setData(data);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
-        ((h3.a_2)chart.getData()).t(false);
+        ((BarData)chart.getData()).setDrawValues(false);
         chart = this.barChart;
         if (chart == null) {
-            m_2.v("barChart");
+            Intrinsics.throwUninitializedPropertyAccessException("barChart");
             chart = null;
         }
 
@@ -170,37 +167,37 @@ public final class TogetherStatFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.f(inflater, "inflater");
-        this.togetherStatViewModel = (TogetherStatViewModel) (new i0_2(this)).a(TogetherStatViewModel.class);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.togetherStatViewModel = (TogetherStatViewModel) (new ViewModelProvider(this)).get(TogetherStatViewModel.class);
         this._binding = FragmentTogetherStatBinding.inflate(inflater, container, false);
         HorizontalBarChart chart = this.getBinding().chart;
-        m_2.e(chart, "chart");
+        Intrinsics.checkNotNullExpressionValue(chart, "chart");
         this.barChart = chart;
         TogetherStatViewModel viewModel = this.togetherStatViewModel;
         if (viewModel == null) {
-            m_2.v("togetherStatViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("togetherStatViewModel");
             viewModel = null;
         }
 
         Context context = this.requireContext();
-        m_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Runs the database query on the calling thread, here the one creating the view.
         viewModel.getWeekTogether(context);
         viewModel = this.togetherStatViewModel;
         if (viewModel == null) {
-            m_2.v("togetherStatViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("togetherStatViewModel");
             viewModel = null;
         }
 
         // An empty query result is never published, so with no rows the observer never runs and
         // the chart is left unconfigured.
         LiveData selected = viewModel.getSelected();
-        o_2 lifecycleOwner = this.getViewLifecycleOwner();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         ScoreListObserver observer = new ScoreListObserver();
         // Bound to the view lifecycle so updates stop once onDestroyView clears _binding.
-        selected.f(lifecycleOwner, new LiveDataObserver(observer));
+        selected.observe(lifecycleOwner, new LiveDataObserver(observer));
         ConstraintLayout root = this.getBinding().getRoot_2();
-        m_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -210,16 +207,16 @@ public final class TogetherStatFragment extends Fragment {
         this._binding = null;
     }
 
-    private final class ScoreListObserver extends n_2 implements l_2 {
+    private final class ScoreListObserver extends Lambda implements Function1 {
         @Override
         public Object invoke(Object list) {
             this.invoke((ArrayList)list);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(ArrayList<Score> it) {
             TogetherStatFragment fragment = TogetherStatFragment.this;
-            m_2.c(it);
+            Intrinsics.checkNotNull(it);
             // Each update rebuilds both axis settings and data from the new list.
             fragment.scoreList = it;
             TogetherStatFragment.this.initbarChart();

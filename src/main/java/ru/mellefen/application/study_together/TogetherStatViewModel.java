@@ -5,17 +5,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import h8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class TogetherStatViewModel extends g0_2 {
-    private final s_2 selected = new s_2();
+public final class TogetherStatViewModel extends ViewModel {
+    private final MutableLiveData selected = new MutableLiveData();
 
-    public final s_2 getSelected() {
+    public final MutableLiveData getSelected() {
         return this.selected;
     }
 
@@ -24,7 +24,7 @@ public final class TogetherStatViewModel extends g0_2 {
      * list, even when it is empty.
      */
     public final ArrayList<Score> getWeekTogether(Context fragmentContext) {
-        m_2.f(fragmentContext, "fragmentContext");
+        Intrinsics.checkNotNullParameter(fragmentContext, "fragmentContext");
 
         // A fresh helper is opened on each call and closed before returning.
         SQLiteOpenHelper dbHelper = (SQLiteOpenHelper) (new TogetherDbHelper(fragmentContext));
@@ -39,7 +39,7 @@ public final class TogetherStatViewModel extends g0_2 {
         while(cursor.moveToNext()) {
             int countId = cursor.getInt(cursor.getColumnIndexOrThrow("countId"));
             String insert_dt = cursor.getString(cursor.getColumnIndexOrThrow("insert_dt"));
-            m_2.c(insert_dt);
+            Intrinsics.checkNotNull(insert_dt);
             items.add(new Score(insert_dt, countId));
         }
 
@@ -47,7 +47,7 @@ public final class TogetherStatViewModel extends g0_2 {
         cursor.close();
         dbHelper.close();
         if (!items.isEmpty()) {
-            this.selected.j(items);
+            this.selected.postValue(items);
         }
 
         return items;

@@ -1,35 +1,33 @@
 package ru.mellefen.application.training;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
-import g8.l_2;
-
-import h8.h_2;
-import h8.m_2;
-
-import t7.c_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as an observer. Equality and hash follow the wrapped function, so
  * two wrappers around the same function compare equal.
  */
-final class FunctionObserver implements t_2, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    public FunctionObserver(l_2 function) {
-        m_2.f(function, "function");
+    public FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof t_2 && other instanceof h_2
-                ? m_2.a(getFunctionDelegate(), ((h_2) other).getFunctionDelegate())
+        return other instanceof Observer && other instanceof FunctionAdapter
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                 : false;
     }
 

@@ -1,34 +1,32 @@
 package ru.mellefen.application.training;
 
-import g8.a_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import h8.h_2;
-import h8.m_2;
-
-import k1.d_2;
-
-import t7.c_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the wrapped function, so two listeners around the same function
  * compare equal.
  */
-public final class NavigateUpListener implements d_2.b_2, h_2 {
-    private final a_2 function;
+public final class NavigateUpListener implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    private final Function0 function;
 
-    public NavigateUpListener(a_2 function) {
+    public NavigateUpListener(Function0 function) {
         this.function = function;
     }
 
     @Override
-    public final c_2 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof d_2.b_2 && other instanceof h_2
-                && m_2.a(getFunctionDelegate(), ((h_2) other).getFunctionDelegate());
+        return other instanceof AppBarConfiguration.OnNavigateUpListener && other instanceof FunctionAdapter
+                && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override

@@ -3,14 +3,18 @@ package ru.mellefen.application.training;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import ru.mellefen.application.R;
 import ru.mellefen.application.databinding.ActivityTrainingBinding;
 
-import u7.m0_2;
+import kotlin.collections.SetsKt;
 
 public final class TrainingActivity extends AppCompatActivity {
     private TrainingViewModel trainingViewModel;
@@ -21,28 +25,28 @@ public final class TrainingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The model is created with this activity as owner, so fragments that take their model
         // from requireActivity() get this same instance.
-        trainingViewModel = (TrainingViewModel) new i0_2(this)
-                .a(TrainingViewModel.class);
+        trainingViewModel = (TrainingViewModel) new ViewModelProvider(this)
+                .get(TrainingViewModel.class);
         binding = ActivityTrainingBinding.inflate(getLayoutInflater());
         // The content view is set before the navigation setup below, which refers to
         // nav_host_fragment_activity_training from this layout.
-        setContentView(binding.getRoot_2());
+        setContentView(binding.getRoot());
 
         BottomNavigationView navView = binding.navView;
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        androidx.navigation.d_2 navController =
-                h1.a_2.a(this, R.id.nav_host_fragment_activity_training);
+        NavController navController =
+                Navigation.findNavController(this, R.id.nav_host_fragment_activity_training);
         // The up-listener wraps a function that always returns false.
-        k1.d_2 appBarConfiguration = new k1.d_2
-                .a_2(m0_2.g(new Integer[]{R.id.navigation_training_words,
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration
+                .Builder(SetsKt.setOf(new Integer[]{R.id.navigation_training_words,
                 R.id.navigation_training_numbers,
                 R.id.navigation_training_images}))
-                .c(null)
-                .b(new NavigateUpListener(() -> Boolean.FALSE))
-                .a();
-        k1.c_2.a(this, navController, appBarConfiguration);
-        k1.e_2.a(navView, navController);
+                .setOpenableLayout(null)
+                .setFallbackOnNavigateUpListener(new NavigateUpListener(() -> Boolean.FALSE))
+                .build();
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+        NavigationUI.setupWithNavController(navView, navController);
     }
 
     /**

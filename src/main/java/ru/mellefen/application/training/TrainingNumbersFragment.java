@@ -7,19 +7,20 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.fragment.NavHostFragment;
 
-import g8.a_2;
-
-import h8.m_2;
-import h8.w_2;
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import ru.mellefen.application.R;
 import ru.mellefen.application.databinding.FragmentTrainingNumbersBinding;
-
-import t7.h_2;
 
 public final class TrainingNumbersFragment extends Fragment {
 
@@ -29,38 +30,38 @@ public final class TrainingNumbersFragment extends Fragment {
      * The model is scoped to the host activity's store, default extras and factory, so this
      * fragment shares the activity's instance, and the model outlives this fragment's view.
      */
-    private final h_2 trainingViewModelDelegate = m0_2.b(
-            this, w_2.b(TrainingViewModel.class),
-            new a_2<l0_2>() {
+    private final Lazy trainingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(TrainingViewModel.class),
+            new Function0<ViewModelStore>() {
                 @Override
-                public l0_2 invoke() {
-                    l0_2 viewModelStore = TrainingNumbersFragment.this.requireActivity().getViewModelStore();
-                    m_2.e(viewModelStore, "requireActivity().viewModelStore");
+                public ViewModelStore invoke() {
+                    ViewModelStore viewModelStore = TrainingNumbersFragment.this.requireActivity().getViewModelStore();
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
                 }
             },
-            new a_2<e1.a_2>() {
-        private a_2 extrasProducer = null;
+            new Function0<CreationExtras>() {
+        private Function0 extrasProducer = null;
         @Override
-        public e1.a_2 invoke() {
-            e1.a_2 extras;
-            a_2 producer = this.extrasProducer;
+        public CreationExtras invoke() {
+            CreationExtras extras;
+            Function0 producer = this.extrasProducer;
             if (producer != null) {
-                extras = (e1.a_2) producer.invoke();
+                extras = (CreationExtras) producer.invoke();
                 if (extras != null) {
                     return extras;
                 }
             }
             // With no producer or a null result, the activity's default creation extras are used.
-            e1.a_2 defaultViewModelCreationExtras = TrainingNumbersFragment.this.requireActivity().getDefaultViewModelCreationExtras();
-            m_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+            CreationExtras defaultViewModelCreationExtras = TrainingNumbersFragment.this.requireActivity().getDefaultViewModelCreationExtras();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
             return defaultViewModelCreationExtras;
         }
-    }, new a_2<i0_2.b_2>() {
+    }, new Function0<ViewModelProvider.Factory>() {
         @Override
-        public i0_2.b_2 invoke() {
-            i0_2.b_2 defaultViewModelProviderFactory = TrainingNumbersFragment.this.requireActivity().getDefaultViewModelProviderFactory();
-            m_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        public ViewModelProvider.Factory invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = TrainingNumbersFragment.this.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     });
@@ -70,17 +71,24 @@ public final class TrainingNumbersFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         _binding = FragmentTrainingNumbersBinding.inflate(inflater, container, false);
-        ConstraintLayout root = getBinding().getRoot_2();
-        m_2.e(root, "getRoot(...)");
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Navigation goes through the action ID, so the action must exist in the graph from this
         // destination.
-        getBinding().buttonTrainingNumbersStart.setOnClickListener(
-                v -> androidx.navigation.fragment.a_2.a(TrainingNumbersFragment.this)
-                        .N(R.id.action_navigation_training_numbers_to_trainingMemorizationFragment));
+        getBinding().buttonTrainingNumbersStart.setOnClickListener(v -> {
+            getTrainingViewModel().clearUserAnswer();
+            getTrainingViewModel().setMemorizationImages(getBinding().pickerNumbersCount.getProgress(),
+                    Integer.parseInt(getBinding().editText2.getText().toString()),
+                    Integer.parseInt(getBinding().editText3.getText().toString()),
+                    ArraysKt.toList(getResources().getStringArray(R.array.Numbers)));
+            getTrainingViewModel().getWordDelay().setValue((long) getBinding().seekBarWordsDelay.getProgress());
+            NavHostFragment.findNavController(TrainingNumbersFragment.this)
+                        .navigate(R.id.action_navigation_training_numbers_to_trainingMemorizationFragment);
+        });
         return root;
     }
 
@@ -97,7 +105,7 @@ public final class TrainingNumbersFragment extends Fragment {
      */
     private FragmentTrainingNumbersBinding getBinding() {
         FragmentTrainingNumbersBinding binding = _binding;
-        m_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 

@@ -5,22 +5,21 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import l8.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import ru.mellefen.application.App;
-
-import u7.n_2;
 
 /**
  * Keeps training settings in the "training" preferences and shows memorization words one at a time
  * on a per-word countdown.
  */
-public final class TrainingViewModel extends g0_2 {
+public final class TrainingViewModel extends ViewModel {
     private int step;
     /**
      * Values under these keys are stored as strings, which is why the defaults "10" and "20" are
@@ -32,58 +31,58 @@ public final class TrainingViewModel extends g0_2 {
     private final String NUMBER_MAX = "max_number";
     private SharedPreferences sPref;
 
-    private final s_2<String> _textWordDelay;
+    private final MutableLiveData<String> _textWordDelay;
     private final LiveData<String> textWordsDelay;
 
-    private final s_2<String> _textWordsCount;
+    private final MutableLiveData<String> _textWordsCount;
     private final LiveData<String> textWordsCount;
 
-    private final s_2<List<String>> _listMemorizationImages;
+    private final MutableLiveData<List<String>> _listMemorizationImages;
     private final LiveData<List<String>> listMemorizationImages;
 
-    private final s_2<List<String>> listUserAnswers;
+    private final MutableLiveData<List<String>> listUserAnswers;
 
-    private final s_2<Long> wordDelay;
-    private final s_2<Long> mMemorizationTimerTime;
+    private final MutableLiveData<Long> wordDelay;
+    private final MutableLiveData<Long> mMemorizationTimerTime;
     /**
      * In milliseconds.
      */
     private final long oneSecond = 1000;
-    private final s_2<Boolean> isLastWord;
-    private final s_2<String> textWordView;
+    private final MutableLiveData<Boolean> isLastWord;
+    private final MutableLiveData<String> textWordView;
     private CountDownTimer refreshTimer;
 
-    private s_2<List<String>> listMemorizationWords;
+    private MutableLiveData<List<String>> listMemorizationWords;
 
     public TrainingViewModel() {
         sPref = App.get().
                 getSharedPreferences(
                 "training",
                        Context.MODE_PRIVATE);
-        _textWordDelay = new s_2<>();
-        _textWordDelay.l(sPref.getString(wordsDelay, "10"));
+        _textWordDelay = new MutableLiveData<>();
+        _textWordDelay.setValue(sPref.getString(wordsDelay, "10"));
         textWordsDelay = this._textWordDelay;
 
-        _textWordsCount = new s_2<>();
-        _textWordsCount.l(sPref.getString(wordsCount, "20"));
+        _textWordsCount = new MutableLiveData<>();
+        _textWordsCount.setValue(sPref.getString(wordsCount, "20"));
         textWordsCount = this._textWordsCount;
 
-        _listMemorizationImages = new s_2<>();
+        _listMemorizationImages = new MutableLiveData<>();
         listMemorizationImages = this._listMemorizationImages;
 
-        listUserAnswers = new s_2<>();
+        listUserAnswers = new MutableLiveData<>();
 
         sPref.getString(NUMBER_MIN, "0");
         sPref.getString(NUMBER_MAX, "99");
 
-        wordDelay = new s_2<>();
-        mMemorizationTimerTime = new s_2<>();
-        textWordView = new s_2<>();
-        textWordView.l("");
-        isLastWord = new s_2<>();
-        isLastWord.l(Boolean.FALSE);
+        wordDelay = new MutableLiveData<>();
+        mMemorizationTimerTime = new MutableLiveData<>();
+        textWordView = new MutableLiveData<>();
+        textWordView.setValue("");
+        isLastWord = new MutableLiveData<>();
+        isLastWord.setValue(Boolean.FALSE);
 
-        listMemorizationWords = new s_2<>();
+        listMemorizationWords = new MutableLiveData<>();
     }
 
     private long secToMs(long sec) {
@@ -103,12 +102,12 @@ public final class TrainingViewModel extends g0_2 {
      */
     public void initMemorizationTimer() {
         refreshTimer = new CountDownTimer(
-                secToMs(wordDelay.e()) + oneSecond,
+                secToMs(wordDelay.getValue()) + oneSecond,
                 oneSecond)
         {
             @Override
             public void onTick(long millisUntilFinished) {
-                mMemorizationTimerTime.j(msToSec(millisUntilFinished));
+                mMemorizationTimerTime.postValue(msToSec(millisUntilFinished));
             }
 
             @Override
@@ -119,7 +118,7 @@ public final class TrainingViewModel extends g0_2 {
     }
 
     public void clearUserAnswer() {
-        listUserAnswers.l(n_2.k());
+        listUserAnswers.setValue(CollectionsKt.emptyList());
     }
 
     @Override
@@ -133,7 +132,7 @@ public final class TrainingViewModel extends g0_2 {
      * apply() writes asynchronously; the LiveData is updated right away.
      */
     public void setWordsDelay(int wordsDelay) {
-        _textWordDelay.l(String.valueOf(wordsDelay));
+        _textWordDelay.setValue(String.valueOf(wordsDelay));
         sPref = App.get().getSharedPreferences(
                 "training",
                 Context.MODE_PRIVATE);
@@ -156,55 +155,55 @@ public final class TrainingViewModel extends g0_2 {
         // Example: min 0 and max 9 give stringsSize 10. count 10 or more takes the cycling branch,
         // count 9 or fewer the other.
         int stringsSize = max - min + 1;
-        List<String> imagesUniq = n_2.q0(stringsImages, g_2.j(min, max));
-        List<String> images = n_2.k();
+        List<String> imagesUniq = CollectionsKt.slice(stringsImages, RangesKt.until(min, max + 1));
+        List<String> images = CollectionsKt.emptyList();
         if (count >= stringsSize) {
             // More images requested than the range holds: cycle through the range
             for (int i = 0; i < count; i++)
-                images = n_2.m0(images, imagesUniq.get(i % imagesUniq.size()));
-            images = n_2.e(images);
-            images = n_2.w0(images);
+                images = CollectionsKt.plus(images, imagesUniq.get(i % imagesUniq.size()));
+            images = CollectionsKt.shuffled(images);
+            images = CollectionsKt.toList(images);
         } else {
-            images = n_2.t0(n_2.e(imagesUniq), count);
-            images = n_2.y0(images);
+            images = CollectionsKt.take(CollectionsKt.shuffled(imagesUniq), count);
+            images = CollectionsKt.toMutableList(images);
         }
-        _listMemorizationImages.l(images);
+        _listMemorizationImages.setValue(images);
     }
 
     public void setMemorizationImages(List<String> words) {
-        listMemorizationWords.l(words);
+        listMemorizationWords.setValue(words);
     }
 
     public void addUserAnswer(String user_answer) {
         List<String> answers;
-        if (listUserAnswers.e() == null) { answers = n_2.k(); }
-        else { answers = listUserAnswers.e(); }
-        listUserAnswers.l(n_2.m0(answers, user_answer));
+        if (listUserAnswers.getValue() == null) { answers = CollectionsKt.emptyList(); }
+        else { answers = listUserAnswers.getValue(); }
+        listUserAnswers.setValue(CollectionsKt.plus(answers, user_answer));
     }
 
     public void startMemorizationTimerTime() {
         // listMemorizationWords must be set first. step is the index of the next word and only
         // grows during this model's lifetime.
-        if (step < listMemorizationWords.e().size()) {
-            textWordView.l(listMemorizationWords.e().get(step));
+        if (step < listMemorizationWords.getValue().size()) {
+            textWordView.setValue(listMemorizationWords.getValue().get(step));
             step++;
             // Restarting the timer gives the word just shown a full countdown. Once words run out,
             // the timer is cancelled instead.
             if (refreshTimer != null) { refreshTimer.start(); }
         } else if (refreshTimer != null) { refreshTimer.cancel(); }
         // This flag is raised when the last word appears, not when its countdown ends.
-        if (step == listMemorizationWords.e().size()) { isLastWord.l(true); }
+        if (step == listMemorizationWords.getValue().size()) { isLastWord.setValue(true); }
     }
 
     public void stopMemorizationTimerTime() {
         if (refreshTimer != null) { refreshTimer.cancel(); }
     }
 
-    public s_2<List<String>> getListUserAnswers() {
+    public MutableLiveData<List<String>> getListUserAnswers() {
         return listUserAnswers;
     }
 
-    public s_2<Long> getWordDelay() { return wordDelay; }
+    public MutableLiveData<Long> getWordDelay() { return wordDelay; }
 
     public LiveData<List<String>> getListMemorizationImages() {
         return listMemorizationImages;

@@ -8,15 +8,17 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
-import androidx.lifecycle.s_2;
-import androidx.navigation.fragment.a_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
-import g8.l_2;
-
-import h8.m_2;
-import h8.n_2;
-import h8.w_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
@@ -24,8 +26,6 @@ import java.util.List;
 
 import ru.mellefen.application.R;
 import ru.mellefen.application.databinding.FragmentTrainingWordsBinding;
-
-import t7.h_2;
 
 /**
  * Setup screen for a words training run. The delay and word count chosen here go to
@@ -40,7 +40,7 @@ public final class TrainingWordsFragment extends Fragment {
      * CheckAnswerFragment, which builds its delegate the same way, therefore share one
      * TrainingViewModel.
      */
-    private final h_2 trainingViewModelDelegate = m0_2.b(this, w_2.b(TrainingViewModel.class),
+    private final Lazy trainingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrainingViewModel.class),
             new ViewModelStoreProducer(this),
             new ViewModelCreationExtrasProducer(null, this),
             new ViewModelFactoryProducer(this));
@@ -51,7 +51,7 @@ public final class TrainingWordsFragment extends Fragment {
     // onDestroyView.
     private FragmentTrainingWordsBinding getBinding() {
         FragmentTrainingWordsBinding binding = _binding;
-        m_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -61,13 +61,13 @@ public final class TrainingWordsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
             _binding = FragmentTrainingWordsBinding.inflate(inflater, container, false);
         } catch (Exception ex) {
             System.out.println((Object) ex.getMessage());
         }
-        return getBinding().getRoot_2();
+        return getBinding().getRoot();
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class TrainingWordsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         getTrainingViewModel().getWordsDelay();  // получаем значение задержки в сек
         getTrainingViewModel().getWordsCount(); // получаем количество слов
 
-        final class WordsDelayObserver extends n_2 implements l_2 {
+        final class WordsDelayObserver extends Lambda implements Function1 {
             WordsDelayObserver() {
                 super(1);
             }
@@ -94,7 +94,7 @@ public final class TrainingWordsFragment extends Fragment {
             @Override
             public Object invoke(Object value) {
                 invoke((String) value);
-                return t7.w_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -104,14 +104,14 @@ public final class TrainingWordsFragment extends Fragment {
             public final void invoke(String value) {
                 // Update the UI, in this case, a MutableLiveData
                 //  variable value.
-                m_2.c(value);
+                Intrinsics.checkNotNull(value);
                 getBinding().seekBarWordsDelay.setProgress(Integer.parseInt(value));
             }
         }
-        getTrainingViewModel().getTextWordsDelay().f(getViewLifecycleOwner(),
+        getTrainingViewModel().getTextWordsDelay().observe(getViewLifecycleOwner(),
                 new FunctionObserver(new WordsDelayObserver()));
 
-        final class WordsCountObserver extends n_2 implements l_2 {
+        final class WordsCountObserver extends Lambda implements Function1 {
             WordsCountObserver() {
                 super(1);
             }
@@ -119,34 +119,34 @@ public final class TrainingWordsFragment extends Fragment {
             @Override
             public Object invoke(Object value) {
                 invoke((String) value);
-                return t7.w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(String value) {
                 // Update the UI, in this case, a MutableLiveData
                 //  variable value.
-                m_2.c(value);
+                Intrinsics.checkNotNull(value);
                 getBinding().pickerWordsCount.setProgress(Integer.parseInt(value));
             }
         }
-        getTrainingViewModel().getTextWordsCount().f(getViewLifecycleOwner(),
+        getTrainingViewModel().getTextWordsCount().observe(getViewLifecycleOwner(),
                 new FunctionObserver(new WordsCountObserver()));
 
-        getBinding().pickerWordsCount.setNumberPickerChangeListener(new NumberPicker.b_2() {
+        getBinding().pickerWordsCount.setNumberPickerChangeListener(new NumberPicker.OnNumberPickerChangeListener() {
             @Override
             public void onProgressChanged(NumberPicker numberPicker, int progress, boolean fromUser) {
-                m_2.g(numberPicker, "numberPicker");
+                Intrinsics.checkNotNullParameter(numberPicker, "numberPicker");
                 // The fromUser flag is ignored. Every progress change reaches the view model,
                 // including the setProgress made by the count observer above.
                 getTrainingViewModel().setWordsCount(progress);
             }
 
             public void onStartTrackingTouch(NumberPicker numberPicker) {
-                m_2.g(numberPicker, "numberPicker");
+                Intrinsics.checkNotNullParameter(numberPicker, "numberPicker");
             }
 
             public void onStopTrackingTouch(NumberPicker numberPicker) {
-                m_2.g(numberPicker, "numberPicker");
+                Intrinsics.checkNotNullParameter(numberPicker, "numberPicker");
             }
         });
 
@@ -176,7 +176,7 @@ public final class TrainingWordsFragment extends Fragment {
         getBinding().buttonTrainingWordsStart.setOnClickListener(v -> {
             Resources resources = getResources();
             String[] imageNames = resources.getStringArray(R.array.Traning_images);
-            List arrayImageNames = u7.h_2.J(imageNames);
+            List arrayImageNames = ArraysKt.toList(imageNames);
             // Index of the last image name. For example, 50 names give 49, and an empty array
             // gives -1.
             int stopIndex = arrayImageNames.size() - 1;
@@ -187,17 +187,17 @@ public final class TrainingWordsFragment extends Fragment {
             getTrainingViewModel().clearUserAnswer();
             getTrainingViewModel().setMemorizationImages(numberSamples, 0, stopIndex, arrayImageNames);
 
-            getTrainingViewModel().setMemorizationImages((List) getTrainingViewModel().getListMemorizationImages().e());
+            getTrainingViewModel().setMemorizationImages((List) getTrainingViewModel().getListMemorizationImages().getValue());
 
-            s_2 wordDelay = getTrainingViewModel().getWordDelay();
-            String wordsDelay = (String) getTrainingViewModel().getWordsDelay().e();
+            MutableLiveData wordDelay = getTrainingViewModel().getWordDelay();
+            String wordsDelay = (String) getTrainingViewModel().getWordsDelay().getValue();
             // A missing delay string is passed on as null. Otherwise it must parse as a long, or
             // the click throws NumberFormatException.
-            wordDelay.l(wordsDelay != null ? Long.valueOf(Long.parseLong(wordsDelay)) : null);
+            wordDelay.setValue(wordsDelay != null ? Long.valueOf(Long.parseLong(wordsDelay)) : null);
             getTrainingViewModel().initMemorizationTimer();
             // The timer is set up before navigating, so it is ready when the memorization screen
             // opens.
-            a_2.a(this).N(R.id.action_navigation_training_words_to_trainingMemorizationFragment);
+            NavHostFragment.findNavController(this).navigate(R.id.action_navigation_training_words_to_trainingMemorizationFragment);
         });
     }
 }

@@ -1,24 +1,23 @@
 package ru.mellefen.application.training;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import g8.a_2;
-
-import h8.m_2;
-import h8.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory, which matches the activity-scoped store. requireActivity
  * throws if the fragment is detached.
  */
-public final class ViewModelFactoryProducer extends n_2 implements a_2 {
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
     final Fragment fragment;
 
     @Override
-    public final i0_2.b_2 invoke() {
-        i0_2.b_2 factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        m_2.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -7,13 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
-import androidx.navigation.fragment.a_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h8.m_2;
-import h8.w_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Collection;
 import java.util.List;
@@ -21,10 +23,6 @@ import java.util.List;
 import ru.mellefen.application.R;
 import ru.mellefen.application.databinding.FragmentCheckAnswerBinding;
 import ru.mellefen.application.training.TrainingViewModel;
-
-import t7.h_2;
-
-import u7.n_2;
 
 /**
  * Lists each memorized image name beside the user's answer for checking, then moves on to the
@@ -36,14 +34,14 @@ public final class CheckAnswerFragment extends Fragment {
      * Activity-scoped like TrainingWordsFragment's delegate, so the images and answers from that
      * flow are visible here.
      */
-    private final h_2 trainingViewModelDelegate = m0_2.b(this, w_2.b(TrainingViewModel.class),
+    private final Lazy trainingViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrainingViewModel.class),
             new ViewModelStoreProducer(this),
             new ViewModelCreationExtrasProducer(null, this),
             new ViewModelFactoryProducer(this));
 
     private FragmentCheckAnswerBinding binding() {
         FragmentCheckAnswerBinding binding = this._binding;
-        m_2.c(binding);
+        Intrinsics.checkNotNull(binding);
         return binding;
     }
 
@@ -53,7 +51,7 @@ public final class CheckAnswerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this._binding = FragmentCheckAnswerBinding.inflate(inflater, container, false);
         this.binding().recyclerView.setHasFixedSize(true);
         RecyclerView recyclerView = this.binding().recyclerView;
@@ -61,25 +59,25 @@ public final class CheckAnswerFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // With no answers list yet, a fresh one is stored so the padding loop below has something
         // to read.
-        if (this.getTrainingViewModel().getListUserAnswers().e() == null) {
-            this.getTrainingViewModel().getListUserAnswers().l(n_2.m0(n_2.k(), ""));
+        if (this.getTrainingViewModel().getListUserAnswers().getValue() == null) {
+            this.getTrainingViewModel().getListUserAnswers().setValue(CollectionsKt.plus(CollectionsKt.emptyList(), ""));
         }
         // pad the user answers with empty strings up to the number of memorized images
         while (true) {
-            Object userAnswers = this.getTrainingViewModel().getListUserAnswers().e();
-            m_2.c(userAnswers);
+            Object userAnswers = this.getTrainingViewModel().getListUserAnswers().getValue();
+            Intrinsics.checkNotNull(userAnswers);
             int answersCount = ((List) userAnswers).size();
-            List images = (List) this.getTrainingViewModel().getListMemorizationImages().e();
-            m_2.c(images);
+            List images = (List) this.getTrainingViewModel().getListMemorizationImages().getValue();
+            Intrinsics.checkNotNull(images);
             // The loop ends once answers are at least as many as images. Extra answers are kept,
             // but only images.size() rows are shown.
             if (answersCount >= images.size()) {
                 recyclerView = this.binding().recyclerView;
-                userAnswers = this.getTrainingViewModel().getListUserAnswers().e();
-                m_2.c(userAnswers);
+                userAnswers = this.getTrainingViewModel().getListUserAnswers().getValue();
+                Intrinsics.checkNotNull(userAnswers);
                 List answers = (List) userAnswers;
-                images = (List) this.getTrainingViewModel().getListMemorizationImages().e();
-                m_2.c(images);
+                images = (List) this.getTrainingViewModel().getListMemorizationImages().getValue();
+                Intrinsics.checkNotNull(images);
                 // Answers go first and images act as the right answers. The padding guarantees
                 // get(position) on the answers stays in range.
                 recyclerView.setAdapter(new CheckAnswerRecyclerAdapter(answers, images));
@@ -87,21 +85,21 @@ public final class CheckAnswerFragment extends Fragment {
                     @Override
                     public final void onClick(View it) {
                         // Finishing leads only to the result screen.
-                        a_2.a(CheckAnswerFragment.this).N(R.id.action_trainingRememberFragment_to_resultScreenFragment);
+                        NavHostFragment.findNavController(CheckAnswerFragment.this).navigate(R.id.action_trainingRememberFragment_to_resultScreenFragment);
                     }
                 });
-                return this.binding().getRoot_2();
+                return this.binding().getRoot();
             }
 
-            List currentAnswers = (List) this.getTrainingViewModel().getListUserAnswers().e();
-            m_2.c(currentAnswers);
-            this.getTrainingViewModel().getListUserAnswers().l(n_2.m0((Collection) currentAnswers, ""));
+            List currentAnswers = (List) this.getTrainingViewModel().getListUserAnswers().getValue();
+            Intrinsics.checkNotNull(currentAnswers);
+            this.getTrainingViewModel().getListUserAnswers().setValue(CollectionsKt.plus((Collection) currentAnswers, ""));
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

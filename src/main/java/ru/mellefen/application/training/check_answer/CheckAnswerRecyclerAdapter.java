@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,19 +18,19 @@ import ru.mellefen.application.R;
  * One row per right answer: its number, the user's answer, and the right answer. Colour,
  * background and icon mark whether the two match.
  */
-public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
+public final class CheckAnswerRecyclerAdapter extends RecyclerView.Adapter {
     private final List<String> UserAnswers;
     private final List<String> RightAnswers;
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // RecyclerView calls this generic overload. The cast holds because onCreateViewHolder only
         // creates CheckAnswerViewHolder.
         onBindViewHolder((CheckAnswerViewHolder) holder, position);
     }
 
     public void onBindViewHolder(CheckAnswerViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View itemView = holder.itemView;
         holder.getUserAnswerEditText().setText(this.UserAnswers.get(position));
         holder.getRightAnswerTextView().setText(this.RightAnswers.get(position));
@@ -39,8 +40,8 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
         int iconRes;
         // Both branches set the text colour, background and end icon. A recycled row therefore
         // never keeps the styling of its previous item.
-        if (m_2.a(this.UserAnswers.get(position), this.RightAnswers.get(position))) {
-            holder.getRightAnswerTextView().setTextColor(e0.a_2.c(holder.getRightAnswerTextView().getContext(), R.color.TextGreen));
+        if (Intrinsics.areEqual(this.UserAnswers.get(position), this.RightAnswers.get(position))) {
+            holder.getRightAnswerTextView().setTextColor(ContextCompat.getColor(holder.getRightAnswerTextView().getContext(), R.color.TextGreen));
             holder.getUserAnswerEditText().setBackgroundResource(R.drawable.edit_result_ok);
             userAnswerEditText = holder.getUserAnswerEditText();
             iconRes = R.drawable.icon_check_ok;
@@ -48,7 +49,7 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
             // the left in right-to-left ones. Zeros leave the other sides empty.
             userAnswerEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, iconRes, 0);
         } else {
-            holder.getRightAnswerTextView().setTextColor(e0.a_2.c(holder.getRightAnswerTextView().getContext(), R.color.TextRed));
+            holder.getRightAnswerTextView().setTextColor(ContextCompat.getColor(holder.getRightAnswerTextView().getContext(), R.color.TextRed));
             holder.getUserAnswerEditText().setBackgroundResource(R.drawable.edit_result_err);
             userAnswerEditText = holder.getUserAnswerEditText();
             iconRes = R.drawable.icon_check_error;
@@ -59,9 +60,9 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
 
     @Override
     public CheckAnswerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_check_item, parent, false);
-        m_2.c(view);
+        Intrinsics.checkNotNull(view);
         return new CheckAnswerViewHolder(view);
     }
 
@@ -74,8 +75,8 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
 
     public CheckAnswerRecyclerAdapter(List<String> UserAnswers, List<String> RightAnswers) {
         super();
-        m_2.f(UserAnswers, "UserAnswers");
-        m_2.f(RightAnswers, "RightAnswers");
+        Intrinsics.checkNotNullParameter(UserAnswers, "UserAnswers");
+        Intrinsics.checkNotNullParameter(RightAnswers, "RightAnswers");
         this.UserAnswers = UserAnswers;
         this.RightAnswers = RightAnswers;
     }
@@ -84,7 +85,7 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
      * Looks up the three views once per inflated row, so binding does not search the view tree
      * again.
      */
-    public static final class CheckAnswerViewHolder extends RecyclerView.d0_2 {
+    public static final class CheckAnswerViewHolder extends RecyclerView.ViewHolder {
         private final TextView userAnswerEditText;
         private final TextView rightAnswerTextView;
         private final TextView numberAnswerTextView;
@@ -103,17 +104,17 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.h_2 {
 
         public CheckAnswerViewHolder(View itemView) {
             super(itemView);
-            m_2.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Each id must belong to a TextView or a subclass such as EditText, or the cast throws
             // ClassCastException.
             View userAnswerView = itemView.findViewById(R.id.editTextUserAnswer);
-            m_2.e(userAnswerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(userAnswerView, "findViewById(...)");
             this.userAnswerEditText = (TextView) userAnswerView;
             View rightAnswerView = itemView.findViewById(R.id.textRightAnswer);
-            m_2.e(rightAnswerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(rightAnswerView, "findViewById(...)");
             this.rightAnswerTextView = (TextView) rightAnswerView;
             View numberAnswerView = itemView.findViewById(R.id.textNumberAnswer);
-            m_2.e(numberAnswerView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(numberAnswerView, "findViewById(...)");
             this.numberAnswerTextView = (TextView) numberAnswerView;
         }
     }

@@ -1,39 +1,39 @@
 package ru.mellefen.application.training.check_answer;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import g8.a_2;
-
-import h8.m_2;
-import h8.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns extras from extrasProducer when it gives non-null ones, and otherwise the activity
  * defaults. CheckAnswerFragment passes null, so it gets the defaults.
  */
-public final class ViewModelCreationExtrasProducer extends n_2 implements a_2 {
-    final a_2 extrasProducer;
+public final class ViewModelCreationExtrasProducer extends Lambda implements Function0 {
+    final Function0 extrasProducer;
     final Fragment fragment;
 
-    public ViewModelCreationExtrasProducer(a_2 extrasProducer, Fragment fragment) {
+    public ViewModelCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.fragment = fragment;
     }
 
     @Override
-    public final e1.a_2 invoke() {
-        a_2 producer = this.extrasProducer;
-        e1.a_2 extras;
+    public final CreationExtras invoke() {
+        Function0 producer = this.extrasProducer;
+        CreationExtras extras;
         if (producer != null) {
-            extras = (e1.a_2) producer.invoke();
+            extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
         }
 
         extras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        m_2.e(extras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "requireActivity().defaultViewModelCreationExtras");
         return extras;
     }
 }

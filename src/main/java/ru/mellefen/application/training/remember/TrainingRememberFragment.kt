@@ -58,7 +58,7 @@ class TrainingRememberFragment : Fragment() {
         )
 
         binding.apply {
-            rememberViewModel.rememberStep_2.observe(viewLifecycleOwner) {
+            rememberViewModel.rememberStep.observe(viewLifecycleOwner) {
                 stepview.text = getString(
                     R.string.dividerWordsCount,
                     it.toString(),
