@@ -60,9 +60,9 @@ def unpack_aar(aar):
     return name, out
 
 
-def compile_res(name, res_dir):
+def compile_res(name, res_dir, always=False):
     flat = os.path.join(WORK, 'flat', name + '.zip')
-    if name != 'app' and os.path.exists(flat):
+    if not always and os.path.exists(flat):
         return flat
     os.makedirs(os.path.dirname(flat), exist_ok=True)
     run('aapt2', 'compile', '--dir', res_dir, '-o', flat)
@@ -152,7 +152,8 @@ def main():
     for _, _, flat in libraries:
         if flat:
             command += ['-R', flat]
-    command += ['-R', compile_res('app', os.path.join(BASE, 'src/main/res'))]
+    command += ['-R', compile_res('stubs', os.path.join(BASE, 'stubs/res'), True)]
+    command += ['-R', compile_res('app', os.path.join(BASE, 'src/main/res'), True)]
     run(*command)
 
     table = symbols(text_symbols)
