@@ -101,12 +101,8 @@ public final class DialogLayoutBinding {
     this.dialogButton4 = dialogButton4;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 }

@@ -101,12 +101,8 @@ public final class FragmentCheckAnswerBinding {
     this.recyclerView = recyclerView;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

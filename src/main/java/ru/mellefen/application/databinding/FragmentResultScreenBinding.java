@@ -147,12 +147,8 @@ public final class FragmentResultScreenBinding {
     this.textView3 = textView3;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

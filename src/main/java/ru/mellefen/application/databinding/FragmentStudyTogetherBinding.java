@@ -213,12 +213,8 @@ public final class FragmentStudyTogetherBinding {
     this.textUsersJoin = textUsersJoin;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

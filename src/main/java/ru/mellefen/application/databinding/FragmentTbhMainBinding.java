@@ -159,12 +159,8 @@ public final class FragmentTbhMainBinding {
     this.textViewUserName4 = textViewUserName4;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

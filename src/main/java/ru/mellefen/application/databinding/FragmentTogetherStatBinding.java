@@ -65,12 +65,8 @@ public final class FragmentTogetherStatBinding {
     this.chart = chart;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -50,12 +50,8 @@ public final class FragmentTrainingImagesBinding {
     this.rootView = rootView;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

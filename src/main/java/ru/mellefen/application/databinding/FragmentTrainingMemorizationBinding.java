@@ -103,12 +103,8 @@ public final class FragmentTrainingMemorizationBinding {
     this.timeview = timeview;
   }
 
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   @NonNull
-  public ConstraintLayout getRoot_2() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 }

@@ -196,7 +196,7 @@ public final class TogetherStatFragment extends Fragment {
         ScoreListObserver observer = new ScoreListObserver();
         // Bound to the view lifecycle so updates stop once onDestroyView clears _binding.
         selected.observe(lifecycleOwner, new LiveDataObserver(observer));
-        ConstraintLayout root = this.getBinding().getRoot_2();
+        ConstraintLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
