@@ -32,7 +32,7 @@ public class MyBackupAgent extends BackupAgentHelper {
         BackupHelper MenNames = new FileBackupHelper(this, "../files/MenNames");
         addHelper("MenNames", MenNames);
 
-        BackupHelper prefs = new SharedPreferencesBackupHelper(this, "shared_prefs");
+        BackupHelper prefs = new SharedPreferencesBackupHelper(this, "MainActivity", "option", "competition", "EMAIL", "training");
         addHelper("prefs", prefs);
     }
     /**
