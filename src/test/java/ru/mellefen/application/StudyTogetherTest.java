@@ -1,0 +1,115 @@
+package ru.mellefen.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarEntry;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.mellefen.application.study_together.StudyTogetherActivity;
+import ru.mellefen.application.study_together.TogetherDbHelper;
+
+/** The study-together screen with the server down: its count, share, info, statistics tab and reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyTogetherTest {
+
+    private final StudyTogetherActivity activity = Robolectric.buildActivity(StudyTogetherActivity.class).setup().get();
+
+    @Test
+    public void serverDownShowsADashAndLeavesRefreshOn() {
+        assertFalse("port " + ServerProcess.PORT + " must be free", ServerProcess.listening());
+        TextView count = activity.findViewById(R.id.textUsersJoin);
+        ServerProcess.await(() -> "-".contentEquals(count.getText()));
+        assertTrue(activity.findViewById(R.id.btn_refresh_users).isEnabled());
+    }
+
+    @Test
+    public void shareOffersTheTextOnlyWhenAnAppTakesItAndInfoShowsTheDialog() {
+        activity.findViewById(R.id.bottom_together).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "share.app";
+        app.activityInfo.name = "share.app.Share";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+        activity.findViewById(R.id.bottom_together).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.share_together)));
+
+        activity.findViewById(R.id.animation_question).performClick();
+        AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.msg_info_together),
+                ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        info.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ServerProcess.await(() -> !info.isShowing());
+    }
+
+    @Test
+    public void statisticsTabShowsTodaysJoinAsABarLabelledWithTheDateAndMainTabReturns() {
+        TogetherDbHelper helper = new TogetherDbHelper(activity);
+        ContentValues row = new ContentValues();
+        row.put("user_id", "me");
+        helper.getWritableDatabase().insert("together", null, row);
+        helper.close();
+        BottomNavigationView tabs = activity.findViewById(R.id.together_nav_view);
+        tabs.setSelectedItemId(R.id.navigation_together_statistic);
+        ServerProcess.await(() -> activity.findViewById(R.id.chart) != null
+                && ((HorizontalBarChart) activity.findViewById(R.id.chart)).getData() != null);
+
+        HorizontalBarChart chart = activity.findViewById(R.id.chart);
+        List<BarEntry> bars = chart.getData().getDataSets().get(0).getValues();
+        assertEquals(1, bars.size());
+        assertEquals(1f, bars.get(0).getY(), 0f);
+        XAxis axis = chart.getXAxis();
+        assertEquals(new SimpleDateFormat("MMM-dd", Locale.ENGLISH).format(new Date()),
+                axis.getValueFormatter().getAxisLabel(bars.get(0).getX(), axis));
+        tabs.setSelectedItemId(R.id.navigation_together_main);
+        ServerProcess.await(() -> activity.findViewById(R.id.btn_join_to_meditation) != null);
+    }
+
+    @Test
+    public void theRemindersAlarmPostsTheNotificationThatOpensTheMainMenu() {
+        activity.findViewById(R.id.btn_join_to_meditation).performClick();
+        ShadowAlarmManager alarms = shadowOf(activity.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ServerProcess.await(() -> shadowOf(activity.getSystemService(NotificationManager.class)).size() == 1);
+
+        Notification reminder = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals(activity.getString(R.string.chanelId), reminder.getChannelId());
+        assertFalse(reminder.extras.getString(Notification.EXTRA_TITLE).isEmpty());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+}
