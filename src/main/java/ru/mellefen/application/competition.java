@@ -320,7 +320,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
         this.sPref = getSharedPreferences("option", 0);
         SharedPreferences.Editor e = this.sPref.edit();
         // Written to the shared "option" file, the same file onCreate reads the delay from.
-        e.putString(WORD_DELAY, String.valueOf(seekBar.getProgress() + 3));
+        e.putString(WORD_DELAY, String.valueOf(seekBar.getProgress() + 1));
         e.apply();
     }
 }
