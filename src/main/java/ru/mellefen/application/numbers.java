@@ -246,9 +246,8 @@ public class numbers extends AppCompatActivity {
             int a1=0, a2=0;
             a1=arrayList.get(0);
             boolean check=false;
-            // Compares each element with the next one, for positions up to size-3. The first equal
-            // pair triggers a reshuffle.
-            for (int i=1; i<arrayList.size()-2; i++) {
+            // Compares each element with the next one. The first equal pair triggers a reshuffle.
+            for (int i=1; i<arrayList.size(); i++) {
                 a2=arrayList.get(i);
                 if (a1 == a2) check=true;
                 a1=a2;
