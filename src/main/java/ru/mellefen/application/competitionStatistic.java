@@ -7,14 +7,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import java.util.Date;
 
 /**
  * Shows the average time per image, the total images and the number of recorded errors, read from
@@ -65,8 +62,7 @@ public class competitionStatistic extends AppCompatActivity {
             // For example, 120000 ms spread over 40 images gives 3000 ms per image.
             i = (int) (difference / difference2);
         }
-        // The milliseconds are appended without padding, so 3050 ends in ".50" and 3005 in ".5".
-        String str = DateFormat.format("kk:mm:ss", new Date(i)).toString() + "." + (i % 1000);
+        String str = String.format("%02d:%02d:%02d.%03d", i / 3600000, i / 60000 % 60, i / 1000 % 60, i % 1000);
         textView.setText(str);
         textView2.setText(Integer.toString(difference2));
 
