@@ -413,7 +413,7 @@ public class rememberWithVariants extends AppCompatActivity {
         } else {
 			dayNumber = intent.getIntExtra("DayNumber", -1);
 			lessonNumber = intent.getIntExtra("LessonNumber", -1);
-			startTime = intent.getLongExtra("StartTime", -1);
+			startTime = intent.getLongExtra("StartTime", 0);
 			endTime = System.currentTimeMillis();
 		}
         // These two lessons always take their word list from resources, even over a restored list.

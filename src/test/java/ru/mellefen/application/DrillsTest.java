@@ -147,6 +147,7 @@ public class DrillsTest {
         assertEquals(8, groups);
         assertEquals(70, recalled.length);
         assertEquals(app.getString(R.string.VeryGood), text(screen, R.id.textView1));
+        assertNull("Ciceron gives no start time, so no time is shown", screen.getIntent().getStringExtra("resultText"));
         assertEquals(1, records()[3][1]);
     }
 
