@@ -24,7 +24,7 @@ class TbhMainViewModel : ViewModel() {
     fun getWishText(userUuid: String) {
         val requestBody = JSONObject().put("user_uuid", userUuid).toString()
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        NetworkService.getInstance()?.tbhApi?.getWishText(requestBody)?.enqueue(object : Callback<GetTbh> {
+        NetworkService.getInstance().tbhApi.getWishText(requestBody).enqueue(object : Callback<GetTbh> {
             override fun onResponse(call: Call<GetTbh>, response: Response<GetTbh>) {
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
