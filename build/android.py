@@ -159,8 +159,7 @@ def main():
     table = symbols(text_symbols)
     wrong = []
     for (kind, name), value in sorted(ids.items()):
-        resource = name.replace('.', '_')
-        found = table.get((kind, resource))
+        found = table.get((kind, name))
         if found is None or int(found[1], 16) != value:
             wrong.append('R.%s.%s (%s)' % (kind, name, 'missing' if found is None else 'id ' + found[1]))
     if wrong:
