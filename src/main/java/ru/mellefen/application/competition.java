@@ -300,6 +300,9 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                 in = new Intent();
                 in.setClass(this, competitionStatistic.class);
                 startActivity(in);
+        } else if (item.getItemId() == android.R.id.home) {
+                // Up closes this screen, as Back does, back to the one that opened it.
+                finish();
         }
 
         // Every item, including the two handled above, is also passed to the superclass.

@@ -431,6 +431,9 @@ public class lesson extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setClass(lesson.this, option.class);
             startActivity(intent);
+        } else if (item.getItemId() == android.R.id.home) {
+            // Up closes this screen, as Back does, back to the one that opened it.
+            finish();
         }
         // super is called even after the settings item was handled.
         return super.onOptionsItemSelected(item);

@@ -182,6 +182,9 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setClass(lvlDay.this, option.class);
             startActivity(intent);
+        } else if (item.getItemId() == android.R.id.home) {
+            // Up closes this screen, as Back does, back to the one that opened it.
+            finish();
         }
         return super.onOptionsItemSelected(item);
     }

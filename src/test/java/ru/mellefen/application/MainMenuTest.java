@@ -3,9 +3,11 @@ package ru.mellefen.application;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +26,7 @@ import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Jobs 1 (main menu), 2 (Continue) and 14 (social buttons). */
+/** Jobs 1 (main menu), 2 (Continue) and 14 (social buttons), and Up back to the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -106,6 +108,20 @@ public class MainMenuTest {
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(hosts[i], Uri.parse(intent.getDataString()).getHost());
+        }
+    }
+
+    @Test
+    public void upFromTheLessonListTheLessonAndCompetitionReturnsToTheMainMenu() throws Exception {
+        for (int button : new int[] {R.id.btnlvlList, R.id.btnContinue, R.id.btnExit}) {
+            MainActivity main = start();
+            main.findViewById(button).performClick();
+            Intent open = shadowOf(main).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup().get();
+            shadowOf(screen).clickMenuItem(android.R.id.home);
+            assertTrue(screen.isFinishing());
+            assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -64,9 +65,12 @@ public class ServerJobsTest {
         }
     }
 
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE);
+    }
+
     private static String userUuid() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MainActivity", Context.MODE_PRIVATE)
-                .getString("USER_UUID", "");
+        return prefs().getString("USER_UUID", "");
     }
 
     private static StudyTogetherActivity openStudyTogether() {
@@ -119,6 +123,16 @@ public class ServerJobsTest {
         ServerProcess.await(refresh::isEnabled);
         refresh.performClick();
         ServerProcess.await(() -> count.getText().toString().equals(String.valueOf(before + 2)) && !refresh.isEnabled());
+
+        long joinTime = prefs().getLong("JOIN_TIME", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        BottomNavigationView tabs = activity.findViewById(R.id.together_nav_view);
+        tabs.setSelectedItemId(R.id.navigation_together_statistic);
+        ServerProcess.await(() -> activity.findViewById(R.id.chart) != null);
+        tabs.setSelectedItemId(R.id.navigation_together_main);
+        ServerProcess.await(() -> activity.findViewById(R.id.btn_join_to_meditation) != null);
+        assertEquals(joinTime, prefs().getLong("JOIN_TIME", 0));
+        assertFalse(activity.findViewById(R.id.btn_join_to_meditation).isEnabled());
     }
 
     @Test

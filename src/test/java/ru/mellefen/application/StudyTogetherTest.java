@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,11 +47,17 @@ public class StudyTogetherTest {
     private final StudyTogetherActivity activity = Robolectric.buildActivity(StudyTogetherActivity.class).setup().get();
 
     @Test
-    public void serverDownShowsADashAndLeavesRefreshOn() {
+    public void serverDownShowsADashLeavesRefreshOnAndTheThirdTabNoCards() {
         assertFalse("port " + ServerProcess.PORT + " must be free", ServerProcess.listening());
         TextView count = activity.findViewById(R.id.textUsersJoin);
         ServerProcess.await(() -> "-".contentEquals(count.getText()));
         assertTrue(activity.findViewById(R.id.btn_refresh_users).isEnabled());
+
+        ((BottomNavigationView) activity.findViewById(R.id.together_nav_view)).setSelectedItemId(R.id.navigation_tbh_main);
+        ServerProcess.await(() -> activity.findViewById(R.id.textTbhQuestion) != null);
+        for (int card : new int[] {R.id.cardViewUser1, R.id.cardViewUser2, R.id.cardViewUser3, R.id.cardViewUser4}) {
+            assertEquals(View.GONE, activity.findViewById(card).getVisibility());
+        }
     }
 
     @Test

@@ -87,7 +87,11 @@ class StudyTogetherFragment : Fragment() {
         })
 
         studyTogetherViewModel.isSendJoin.observe(viewLifecycleOwner, Observer {
-            writeTimeJoinTogether()
+            // The join is handled once: a new view (another tab, a rotation) is replayed false.
+            if (it) {
+                writeTimeJoinTogether()
+                studyTogetherViewModel.isSendJoin.value = false
+            }
         })
 
         val textView: TextView = binding.textUsersJoin
@@ -220,8 +224,8 @@ class StudyTogetherFragment : Fragment() {
     }
 
     /**
-     * Runs on every isSendJoin emission and stamps the current time as the join time, which
-     * checkTimeJoinStudy reads.
+     * Runs once for each join that the server accepted and stamps the current time as the join
+     * time, which checkTimeJoinStudy reads.
      */
     private fun writeTimeJoinTogether() {
         val activity = activity //or getActivity() in fragment

@@ -19,6 +19,7 @@ import kotlin.collections.SetsKt;
 public final class TrainingActivity extends AppCompatActivity {
     private TrainingViewModel trainingViewModel;
     private ActivityTrainingBinding binding;
+    private AppBarConfiguration appBarConfiguration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public final class TrainingActivity extends AppCompatActivity {
         NavController navController =
                 Navigation.findNavController(this, R.id.nav_host_fragment_activity_training);
         // The up-listener wraps a function that always returns false.
-        AppBarConfiguration appBarConfiguration = new AppBarConfiguration
+        appBarConfiguration = new AppBarConfiguration
                 .Builder(SetsKt.setOf(new Integer[]{R.id.navigation_training_words,
                 R.id.navigation_training_numbers,
                 R.id.navigation_training_images}))
@@ -47,6 +48,12 @@ public final class TrainingActivity extends AppCompatActivity {
                 .build();
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(navView, navController);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment_activity_training),
+                appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     /**

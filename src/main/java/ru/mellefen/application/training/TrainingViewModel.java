@@ -142,6 +142,7 @@ public final class TrainingViewModel extends ViewModel {
     }
 
     public void setWordsCount(int wordsCount) {
+        _textWordsCount.setValue(String.valueOf(wordsCount));
         sPref = App.get().
                 getSharedPreferences(
                 "training",

@@ -71,6 +71,9 @@ public class TrainingActivityTest {
         click(R.id.btnFinishCheckAnswer);
         assertEquals(activity.getString(R.string.VeryGood), text(R.id.textView1));
         assertTrue(text(R.id.textView3).endsWith("3/5"));
+        click(R.id.btnRestart);
+        assertEquals(R.id.navigation_training_words, navController().getCurrentDestination().getId());
+        assertEquals(5, ((NumberPicker) activity.findViewById(R.id.pickerWordsCount)).getProgress());
     }
 
     @Test
@@ -97,12 +100,41 @@ public class TrainingActivityTest {
         assertEquals(activity.getString(R.string.Bad), text(R.id.textView1));
         assertTrue(text(R.id.textView3).endsWith("0/5"));
 
-        click(R.id.btnRestart);
-        assertEquals(R.id.navigation_training_words, navController().getCurrentDestination().getId());
+        click(R.id.btnContinue);
+        assertEquals(R.id.navigation_training_numbers, navController().getCurrentDestination().getId());
         click(R.id.navigation_training_images);
         assertEquals(R.id.navigation_training_images, navController().getCurrentDestination().getId());
         Fragment images = navHost().getChildFragmentManager().getPrimaryNavigationFragment();
         assertTrue(images instanceof TrainingImagesFragment && images.getView().isShown());
+    }
+
+    @Test
+    public void backAndUpAtEachStepOfARunReturnToTheTabThatStartedIt() {
+        for (int tab : new int[] {R.id.navigation_training_words, R.id.navigation_training_numbers}) {
+            for (int step = 0; step < 3; step++) {
+                for (boolean up : new boolean[] {false, true}) {
+                    activity = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+                    click(tab);
+                    click(tab == R.id.navigation_training_words
+                            ? R.id.button_training_words_start : R.id.button_training_numbers_start);
+                    if (step > 0) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+                        assertEquals(R.id.trainingRememberFragment, navController().getCurrentDestination().getId());
+                    }
+                    if (step > 1) {
+                        click(R.id.SkipWord);
+                        assertEquals(R.id.checkAnswerFragment, navController().getCurrentDestination().getId());
+                    }
+                    if (up) {
+                        shadowOf(activity).clickMenuItem(android.R.id.home);
+                    } else {
+                        activity.getOnBackPressedDispatcher().onBackPressed();
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertEquals(tab, navController().getCurrentDestination().getId());
+                }
+            }
+        }
     }
 
     @Test

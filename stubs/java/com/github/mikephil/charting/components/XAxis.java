@@ -1,23 +1,19 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Stand-in for MPAndroidChart's XAxis (the library is not served): the entries' axis, where its labels stand.
+ * Stand-in for MPAndroidChart's XAxis (the library is not served): the entries' axis, its labels
+ * inside the chart at the bars' base.
  */
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM_INSIDE
+        BOTTOM_INSIDE
     }
 
-    private XAxisPosition position = XAxisPosition.TOP;
     private float labelRotationAngle;
 
+    /** BOTTOM_INSIDE, the one position there is, is where the chart draws the labels. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     /** In degrees, clockwise. */

@@ -18,9 +18,7 @@ public class BarData {
         return dataSets;
     }
 
+    /** The chart draws no values on its bars, so this changes nothing. */
     public void setDrawValues(boolean enabled) {
-        for (BarDataSet set : dataSets) {
-            set.setDrawValues(enabled);
-        }
     }
 }

@@ -53,10 +53,9 @@ class ResultScreenFragment : Fragment() {
         animView.post { (animView.background as AnimationDrawable).start() }
         binding.sharebutton.visibility = View.GONE
 
-        val backToStart = View.OnClickListener {
-            findNavController().run { popBackStack(graph.startDestinationId, false) }
-        }
-        binding.btnContinue.setOnClickListener(backToStart)
-        binding.btnRestart.setOnClickListener(backToStart)
+        // The run's screens pop themselves on the way here, so the one below is the tab that started it.
+        val backToTab = View.OnClickListener { findNavController().popBackStack() }
+        binding.btnContinue.setOnClickListener(backToTab)
+        binding.btnRestart.setOnClickListener(backToTab)
     }
 }
