@@ -94,6 +94,7 @@ public class Ciceron extends AppCompatActivity {
                     }
                     if (isSound) {
                         MediaPlayer mp = MediaPlayer.create(Ciceron.this, R.raw.tick);
+                        mp.setOnCompletionListener(MediaPlayer::release);
                         mp.start();
                     }
                 }
@@ -237,8 +238,9 @@ public class Ciceron extends AppCompatActivity {
             intent2.putExtra("RunNumber", runNumber + 1);
             startActivity(intent2);
         } else {
-            // A result of 0 steps back one group, so the earlier group is shown again.
-            if (resultOK == 0) {
+            // A result of 0 steps back one group, so the earlier group is shown again; a restored
+            // runNumber is already the group on screen.
+            if (resultOK == 0 && savedInstanceState == null) {
                 this.runNumber = runNumber - 1;
             }
             handler = new Handler();
@@ -340,7 +342,9 @@ public class Ciceron extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("runNumber", runNumber);
+        // After the last group runNumber is -3; the group count is saved instead so that the
+        // restore gives the last group again.
+        outState.putInt("runNumber", runNumber == -3 ? wordGroup.length : runNumber);
         outState.putInt("resultOK",resultOK);
         outState.putInt("DayNumber", dayNumber);
         outState.putInt("LessonNumber", lessonNumber);
@@ -369,6 +373,12 @@ public class Ciceron extends AppCompatActivity {
         wordDelay = Integer.parseInt(saved_text) * 1000;
         isVibro = Boolean.parseBoolean(sp.getString(isVibroString, "true"));
         isSound = Boolean.parseBoolean(sp.getString(isSoundString, "false"));
+        // onPause removed the pending word; the word on screen is shown again with a full delay.
+        if (handler != null) {
+            if (wordTimer != null) { step--; wordIndex--; }
+            handler.removeCallbacks(showInfo);
+            handler.post(showInfo);
+        }
     }
     @Override
     public void onDestroy() {

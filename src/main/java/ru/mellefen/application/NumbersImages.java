@@ -88,17 +88,19 @@ public class NumbersImages extends AppCompatActivity {
     private Drawable scaleButtonDrawable(double koeff) {
         Drawable unwrappedDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pravo_white, null);
         Objects.requireNonNull(unwrappedDrawable);
-        unwrappedDrawable.setBounds(0,0, (int) (unwrappedDrawable.getIntrinsicWidth()*koeff), (int) (unwrappedDrawable.getIntrinsicHeight()*koeff));
         float scaleXY = 100.0f;
-        return new ScaleDrawable(unwrappedDrawable, Gravity.NO_GRAVITY, scaleXY, scaleXY).getDrawable();
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
+        ScaleDrawable wrapper = new ScaleDrawable(unwrappedDrawable, Gravity.NO_GRAVITY, scaleXY, scaleXY);
+        unwrappedDrawable.setBounds(0,0, (int) (unwrappedDrawable.getIntrinsicWidth()*koeff), (int) (unwrappedDrawable.getIntrinsicHeight()*koeff));
+        return wrapper.getDrawable();
     }
 
 
     /**
      * Rewrites the whole file from strings, one entry per line with CRLF endings, which readLine
-     * splits back into the same entries.
+     * splits back into the same entries. Returns false when the file could not be written.
      */
-    private void writeFile() {
+    private boolean writeFile() {
         BufferedWriter outNumbersImages = null;
         try {
             outNumbersImages = new BufferedWriter(new OutputStreamWriter(openFileOutput(FILENAME, Context.MODE_PRIVATE)));
@@ -109,6 +111,7 @@ public class NumbersImages extends AppCompatActivity {
         }
         catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         finally
         { if (null != outNumbersImages)
@@ -121,6 +124,7 @@ public class NumbersImages extends AppCompatActivity {
             }
         }
         }
+        return true;
     }
 
 
@@ -266,7 +270,7 @@ public class NumbersImages extends AppCompatActivity {
             // The same save button gets its icon and listener on every iteration, and the last
             // assignment is the one kept.
             Button btn = findViewById(R.id.SaveBtn);
-            btn.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(koeff), null);
+            btn.setCompoundDrawables(null, null, scaleButtonDrawable(koeff), null);
             // Any empty field blocks the whole save, but non-empty fields are still copied into
             // strings first, so those edits stay in memory.
             btn.setOnClickListener(v_ -> {
@@ -278,7 +282,8 @@ public class NumbersImages extends AppCompatActivity {
                         strings[i_] = inputText.get(i_).getText().toString();
                 }
                 if (!st) {
-                    writeFile();
+                    // A failed write leaves the edits on screen, with no saved toast.
+                    if (!writeFile()) return;
                     Toast temp_text = Toast.makeText(getApplicationContext(), R.string.NumbersImages_save, Toast.LENGTH_LONG);
                     temp_text.setGravity(Gravity.CENTER, 0, 0);
                     temp_text.show();
@@ -290,8 +295,9 @@ public class NumbersImages extends AppCompatActivity {
                         // dayNumber and lessonNumber must both stay below 50.
                         int[][] myres = new int[50][50];
                         Context ctx = this.getBaseContext();
+                        FileInputStream fis2 = null;
                         try {
-                            FileInputStream fis2 = ctx.openFileInput("res-records");
+                            fis2 = ctx.openFileInput("res-records");
                             input3 = new ObjectInputStream(fis2);
                             myres = (int[][]) input3.readObject();
                             input3.close();
@@ -302,6 +308,8 @@ public class NumbersImages extends AppCompatActivity {
                         } finally {
                             if (input3 != null) {
                                 try { input3.close(); } catch (IOException ie) {  ie.printStackTrace(); }
+                            } else if (fis2 != null) {
+                                try { fis2.close(); } catch (IOException ie) {  ie.printStackTrace(); }
                             }
                         }
                         // Only lesson entries (days 3 to 5, lesson 0) pass this check. The -2

@@ -35,7 +35,7 @@ public class TrainingActivity extends AppCompatActivity {
             // selected; the current content is left as it was.
             return false;
         }
-        transaction.o(R.id.training_content, fragment).g();
+        transaction.replace(R.id.training_content, fragment).commit();
         return true;
     }
 
@@ -45,10 +45,12 @@ public class TrainingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_training);
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
-        // Numbers training is shown first
-        getSupportFragmentManager()
-                .beginTransaction()
-                .o(R.id.training_content, new NumbersFragment())
-                .g();
+        // Numbers training is shown first; after a rotation the restored tab stays
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.training_content, new NumbersFragment())
+                    .commit();
+        }
     }
 }

@@ -58,13 +58,14 @@ public class competitionStatistic extends AppCompatActivity {
             difference = 0L;
         }
         // Average time per image in milliseconds
-        if (difference > 0) {
+        if (difference > 0 && difference2 > 0) {
             // For example, 120000 ms spread over 40 images gives 3000 ms per image.
             i = (int) (difference / difference2);
         }
         String str = String.format("%02d:%02d:%02d.%03d", i / 3600000, i / 60000 % 60, i / 1000 % 60, i % 1000);
         textView.setText(str);
         textView2.setText(Integer.toString(difference2));
+        cursor.close();
 
         // count(errword) skips null errword values and always returns exactly one row.
         cursor = db.rawQuery("select count(errword) as counterr from staterr", args);

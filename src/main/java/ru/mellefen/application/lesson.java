@@ -39,7 +39,8 @@ public class lesson extends AppCompatActivity {
         CharSequence[] fullImageList = readNumbersImages(fileName);
         CharSequence[] images = new CharSequence[to-from+1];
         for (int index = from; index <= to; index++)
-            images[index - from] = fullImageList[index];
+            // A missing or short image file leaves the rest of the range empty.
+            images[index - from] = index < fullImageList.length ? fullImageList[index] : "";
         return images;
     }
 
@@ -80,10 +81,12 @@ public class lesson extends AppCompatActivity {
         // Throws here if the drawable resource cannot be loaded, so the null never reaches
         // setBounds.
         Objects.requireNonNull(resource);
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
+        ScaleDrawable wrapper = new ScaleDrawable(resource, 0, 100, 100);
         resource.setBounds(0, 0, (int) (resource.getIntrinsicWidth() * scale),
                 (int) (resource.getIntrinsicHeight() * scale));
         // getDrawable() hands back the same drawable that was wrapped, with the bounds set above.
-        return new ScaleDrawable(resource, 0, 100, 100).getDrawable();
+        return wrapper.getDrawable();
     }
 
     @Override
@@ -400,7 +403,7 @@ public class lesson extends AppCompatActivity {
             e.printStackTrace();
         }
         // The scaled icon is placed to the right of the button text.
-        startButton.setCompoundDrawablesWithIntrinsicBounds(null, null,
+        startButton.setCompoundDrawables(null, null,
                 scaleButtonDrawable(scale), null);
         // назначаем обработчик для кнопки
         startButton.setOnClickListener((View v) -> {

@@ -33,9 +33,11 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
         Drawable resource = ResourcesCompat.getDrawable(getResources(), drawableId, null);
         // Throws if the drawable id cannot be loaded.
         Objects.requireNonNull(resource);
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
+        ScaleDrawable wrapper = new ScaleDrawable(resource, 0, 100, 100);
         resource.setBounds(0, 0, (int) (resource.getIntrinsicWidth() * scale),
                 (int) (resource.getIntrinsicHeight() * scale));
-        return new ScaleDrawable(resource, 0, 100, 100).getDrawable();
+        return wrapper.getDrawable();
     }
 
     @Override
@@ -140,31 +142,31 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
         }
         // Each button gets its numbered circle on the left and the pravo icon on the right, both
         // at the same scale.
-        btnDay1.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay1.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_1, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay2.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay2.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_2, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay3.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay3.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_3, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay4.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay4.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_4, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay5.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay5.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_5, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay6.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay6.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_6, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay7.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay7.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_7, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay8.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay8.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_8, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
-        btnDay9.setCompoundDrawablesWithIntrinsicBounds(
+        btnDay9.setCompoundDrawables(
                 scaleButtonDrawable(R.drawable.circle_9, scale), null,
                 scaleButtonDrawable(R.drawable.pravo, scale), null);
     }

@@ -149,25 +149,25 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
             // not passed, and the button shows grey stars if open or a lock if closed.
             switch (recPoint[dayNumber][lessonIndex]){
                 case 1: {
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.green_stars_static, screenSizeCoefficient), null); // green stars
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.green_stars_static, screenSizeCoefficient), null); // green stars
                     break;
                 }
                 case 2:{
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.orange_stars_static, screenSizeCoefficient), null);  // orange stars
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.orange_stars_static, screenSizeCoefficient), null);  // orange stars
                     break;
                 }
                 case 3:{
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.red_stars_static, screenSizeCoefficient), null); // красные звезды
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.red_stars_static, screenSizeCoefficient), null); // красные звезды
                     break;
                 }
                 default:
                     flag=setFlag();
                     if (flag == 1) {
-                        ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
+                        ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
                         }
                         else{
-                        ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
+                        ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnLock));
                     }
                     break;
@@ -200,8 +200,9 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
     // чтение рекордов; если файла нет или он не читается - пустая таблица
     private void readrecPoint() {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = mContext.openFileInput("res-records");
+            fis = mContext.openFileInput("res-records");
             in = new ObjectInputStream(fis);
             // The file holds one serialized int[][] indexed [day][lesson].
             recPoint = (int[][]) in.readObject();
@@ -220,6 +221,12 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
                 }catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (fis != null) {
+                try {
+                    fis.close();
+                }catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -234,28 +241,28 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
             Button ibutton = (Button) findViewById(lessonIndex);
             switch (recPoint[dayNumber][lessonIndex]) {
                 case 1: {
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.green_stars_static, screenSizeCoefficient), null); // green stars
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.green_stars_static, screenSizeCoefficient), null); // green stars
                     ibutton.setTextColor(ContextCompat.getColor(this, R.color.black));
                     break;
                 }
                 case 2: {
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.orange_stars_static, screenSizeCoefficient), null);  // orange stars
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.orange_stars_static, screenSizeCoefficient), null);  // orange stars
                     ibutton.setTextColor(ContextCompat.getColor(this, R.color.black));
                     break;
                 }
                 case 3: {
-                    ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.red_stars_static, screenSizeCoefficient), null);
+                    ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.red_stars_static, screenSizeCoefficient), null);
                     ibutton.setTextColor(ContextCompat.getColor(this, R.color.black)); // красные звезды
                     break;
                 }
                 default:
                     int flag=setFlag();
                     if (flag == 1) {
-                        ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
+                        ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
                     }
                     else{
-                        ibutton.setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
+                        ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.lock_static, screenSizeCoefficient), null); //lock
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnLock));
                     }
                     break;
@@ -265,9 +272,11 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
 
     private Drawable scaleButtonDrawable(int id, double HeightBy){
         Drawable d = ResourcesCompat.getDrawable(getResources(), id, null);
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
+        ScaleDrawable wrapper = new ScaleDrawable(d, 0, 100, 100);
         // This throws NullPointerException when no drawable is returned for id.
         Objects.requireNonNull(d).setBounds(0, 0, (int)(d.getIntrinsicWidth()*HeightBy), (int)(d.getIntrinsicHeight()*HeightBy));
-        return new ScaleDrawable(d, 0, 100, 100).getDrawable();
+        return wrapper.getDrawable();
     }
 
     // 1 - урок lessonIndex открыт, 0 - закрыт

@@ -79,7 +79,9 @@ public class memorization extends AppCompatActivity {
                         v.vibrate(300);
                     }
                     if (isSound) {
-                        MediaPlayer.create(memorization.this, R.raw.tick).start();
+                        MediaPlayer mp = MediaPlayer.create(memorization.this, R.raw.tick);
+                        mp.setOnCompletionListener(MediaPlayer::release);
+                        mp.start();
                     }
                 }
                 ++step;
@@ -408,7 +410,10 @@ public class memorization extends AppCompatActivity {
         wordDelay = 1000 * Integer.parseInt(Objects.requireNonNull(wordtime));
         isVibro = Boolean.parseBoolean(sharedPref.getString(isVibroString, "true"));
         isSound = Boolean.parseBoolean(sharedPref.getString(isSoundString, "false"));
-
+        // onPause removed the pending word; the word on screen is shown again with a full delay.
+        if (wordTimer != null) { --step; --wordIndex; }
+        handler.removeCallbacks(showInfo);
+        handler.post(showInfo);
     }
 
     @Override

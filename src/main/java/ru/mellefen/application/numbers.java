@@ -278,7 +278,8 @@ public class numbers extends AppCompatActivity {
         // Получение ссылки на кнопку сохранения
         Button saveWord = findViewById(R.id.SaveBtn);
         // показываем образ для текущего слова
-        saveWord.setOnClickListener(v -> imageView.setText(strings[rndWord[step-2]]));
+        // A word with no line in the image file (missing or short file) shows nothing.
+        saveWord.setOnClickListener(v -> { if (rndWord[step-2] < strings.length) imageView.setText(strings[rndWord[step-2]]); });
     }
 
     @Override

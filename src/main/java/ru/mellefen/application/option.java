@@ -50,9 +50,10 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
     private Drawable scaleButtonDrawable(int drawableId,double coefficient)
     {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
+        ScaleDrawable sd = new ScaleDrawable(drawable, 0, 100,100);
         // Bounds scale the intrinsic size, e.g. 24×24 with a factor of 1.5 becomes 36×36.
         Objects.requireNonNull(drawable).setBounds(0, 0, (int)(drawable.getIntrinsicWidth()*coefficient), (int)(drawable.getIntrinsicHeight()*coefficient));
-        ScaleDrawable sd = new ScaleDrawable(drawable, 0, 100,100);
         return sd.getDrawable();
     }
 
@@ -226,7 +227,7 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
         });
 
         Button btn1 = findViewById(R.id.button1);
-        btn1.setCompoundDrawablesWithIntrinsicBounds(null,null,scaleButtonDrawable(R.xml.btn_pravo_orange, screenSizeCoefficient),null);
+        btn1.setCompoundDrawables(null,null,scaleButtonDrawable(R.xml.btn_pravo_orange, screenSizeCoefficient),null);
         btn1.setOnClickListener(v ->
         {
             final Dialog dg = new Dialog(option.this);
@@ -289,10 +290,10 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
             Button btb2 = dg.findViewById(R.id.dialogButton2);
             Button btb3 = dg.findViewById(R.id.dialogButton3);
             Button btb4 = dg.findViewById(R.id.dialogButton4);
-            btb1.setCompoundDrawablesWithIntrinsicBounds(null,null,scaleButtonDrawable(R.xml.btn_pravo_blue, screenSizeCoefficient),null);
-            btb2.setCompoundDrawablesWithIntrinsicBounds(null,null,scaleButtonDrawable(R.xml.btn_pravo_green, screenSizeCoefficient),null);
-            btb3.setCompoundDrawablesWithIntrinsicBounds(null,null,scaleButtonDrawable(R.xml.btn_pravo_orange, screenSizeCoefficient),null);
-            btb4.setCompoundDrawablesWithIntrinsicBounds(null,null,scaleButtonDrawable(R.xml.btn_pravo_red, screenSizeCoefficient),null);
+            btb1.setCompoundDrawables(null,null,scaleButtonDrawable(R.xml.btn_pravo_blue, screenSizeCoefficient),null);
+            btb2.setCompoundDrawables(null,null,scaleButtonDrawable(R.xml.btn_pravo_green, screenSizeCoefficient),null);
+            btb3.setCompoundDrawables(null,null,scaleButtonDrawable(R.xml.btn_pravo_orange, screenSizeCoefficient),null);
+            btb4.setCompoundDrawables(null,null,scaleButtonDrawable(R.xml.btn_pravo_red, screenSizeCoefficient),null);
         });
     }
 

@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
@@ -36,7 +35,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -97,10 +95,11 @@ public class remember extends AppCompatActivity {
 		// Попытка изменить масштаб (размер изображения)
 		Drawable picture = ResourcesCompat.getDrawable(getResources(), ResV, null);
 
+		// Wrapping gives the picture the wrapper's empty bounds, so the scaled bounds are set after it.
+		ScaleDrawable scaleDrawable  = new ScaleDrawable(picture, 0, 100, 100);
 		// The bounds are scaled from the intrinsic size. With a factor of 1.5, a 24x24 image gets
 		// 36x36 bounds. The wrapped picture itself is returned, not the ScaleDrawable.
 		Objects.requireNonNull(picture).setBounds(0, 0, (int) (picture.getIntrinsicWidth() * scaleCoefficient), (int)  (picture.getIntrinsicHeight() * scaleCoefficient));
-		ScaleDrawable scaleDrawable  = new ScaleDrawable(picture, 0, 100, 100);
 
 		return scaleDrawable.getDrawable();
 	}
@@ -240,13 +239,13 @@ public class remember extends AppCompatActivity {
 									.replace('ё', 'е'))) {
 						outputText.get(i).setTextColor(ContextCompat.getColor(this, R.color.TextGreen));
 						inputText.get(i).setBackgroundResource(R.drawable.edit_result_ok);
-						inputText.get(i).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_ok, screenSizeCoefficient), null);
+						inputText.get(i).setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.edit_ok, screenSizeCoefficient), null);
 						outputText.get(i).setText(strings[i]);
 						this.good++;
 					} else {
 						outputText.get(i).setTextColor(ContextCompat.getColor(this, R.color.TextRed));
 						inputText.get(i).setBackgroundResource(R.drawable.edit_result_err);
-						inputText.get(i).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_err, screenSizeCoefficient), null);
+						inputText.get(i).setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.edit_err, screenSizeCoefficient), null);
 						outputText.get(i).setText(strings[i]);
 						this.err++;
 						// Если не добавляем на контрольном то сохраним ошибки в статистику
@@ -259,6 +258,7 @@ public class remember extends AppCompatActivity {
 							cv.put("resultdate", System.currentTimeMillis());
 							db.insert("staterr", null, cv);
 							cv.clear();
+							dbHelper.close();
 						}
 					}
 				}
@@ -295,22 +295,23 @@ public class remember extends AppCompatActivity {
 					cv.put("errcount", this.err);
 					cv.put("indexstat", "0");
 					db.insert("statlvl", null, cv);
+					dbHelper.close();
 
 					// Закрываем окно и переходим на следующее, либо завершаем
 					this.finish();
 					if (startTime != 0) {
-						// If StartTime was not passed (0), resultText stays null. Only the minute
-						// and second fields of the elapsed time are shown, so 125000 ms gives "02"
-						// and "05".
+						// If StartTime was not passed (0), resultText stays null. The elapsed time
+						// is shown as whole minutes and the seconds left over, so 125000 ms gives
+						// "02" and "05".
 						resultText = String.format(this.getString(R.string.Remember_words_from), strings.length - this.err, strings.length,
-								String.format(this.getString(R.string.Remember_min_sec), DateFormat.format("mm",  new Date(endTime - startTime)), DateFormat.format("ss",  new Date(endTime - startTime))));
+								String.format(this.getString(R.string.Remember_min_sec), String.format("%02d", (endTime - startTime) / 60000), String.format("%02d", (endTime - startTime) / 1000 % 60)));
 					}
 				} else {
 
 					// Колличество слов минус ошибки из которых потом собирается сообщение
 					if (startTime != 0) {
 						resultText = String.format(this.getString(R.string.Remember_words_from), strings.length - this.err, strings.length,
-								String.format(this.getString(R.string.Remember_min_sec), DateFormat.format("mm",  new Date(endTime - startTime)), DateFormat.format("ss",  new Date(endTime - startTime))));
+								String.format(this.getString(R.string.Remember_min_sec), String.format("%02d", (endTime - startTime) / 60000), String.format("%02d", (endTime - startTime) / 1000 % 60)));
 					}
 
 					// Массив для результатов

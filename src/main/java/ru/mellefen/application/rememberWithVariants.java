@@ -13,7 +13,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
@@ -38,7 +37,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
@@ -171,13 +169,13 @@ public class rememberWithVariants extends AppCompatActivity {
                 if (inputText.get(resultIndex).getText().toString().toLowerCase(Locale.getDefault()).trim().replace('\u0451', '\u0435').equals(strings[resultIndex].toString().toLowerCase(Locale.getDefault()).replace('\u0451', '\u0435'))) {
                     outputText.get(resultIndex).setTextColor(ContextCompat.getColor(this, R.color.TextGreen));
                     inputText.get(resultIndex).setBackgroundResource(R.drawable.edit_result_ok);
-                    inputText.get(resultIndex).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_ok, densityMultiplier), null);
+                    inputText.get(resultIndex).setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.edit_ok, densityMultiplier), null);
                     outputText.get(resultIndex).setText(strings[resultIndex]);
                     good++;
                 } else {
                     outputText.get(resultIndex).setTextColor(ContextCompat.getColor(this, R.color.TextRed));
                     inputText.get(resultIndex).setBackgroundResource(R.drawable.edit_result_err);
-                    inputText.get(resultIndex).setCompoundDrawablesWithIntrinsicBounds(null, null, scaleButtonDrawable(R.drawable.edit_err, densityMultiplier), null);
+                    inputText.get(resultIndex).setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.edit_err, densityMultiplier), null);
                     outputText.get(resultIndex).setText(strings[resultIndex]);
                     err++;
                     //записываем ошибки личного экзамена в статистику ошибок
@@ -189,6 +187,7 @@ public class rememberWithVariants extends AppCompatActivity {
                         concVals.put("resultdate", System.currentTimeMillis());
                         db.insert("staterr", null, concVals);
                         concVals.clear();
+                        mDBHelper.close();
                     }
                 }
             } //закончили проверять ответы и выводить статистику
@@ -222,16 +221,17 @@ public class rememberWithVariants extends AppCompatActivity {
                 concVals.put("errcount", err);
                 concVals.put("indexstat", "0");
                 db.insert("statlvl", null, concVals);
+                mDBHelper.close();
                 finish();
                 if (startTime!=0) {
-                    // Minutes and seconds are taken from a Date built from the elapsed millis, so
-                    // 65 minutes shows as 05. When startTime is 0, resultText stays null and is
+                    // Whole minutes and the seconds left over are taken from the elapsed millis, so
+                    // 65 minutes shows as 65. When startTime is 0, resultText stays null and is
                     // passed on as null.
-                    resultText = String.format(getString(R.string.Remember_words_from), strings.length - err, strings.length, String.format(getString(R.string.Remember_min_sec), DateFormat.format("mm", new Date(endTime - startTime)), DateFormat.format("ss", new Date(endTime - startTime))));
+                    resultText = String.format(getString(R.string.Remember_words_from), strings.length - err, strings.length, String.format(getString(R.string.Remember_min_sec), String.format("%02d", (endTime - startTime) / 60000), String.format("%02d", (endTime - startTime) / 1000 % 60)));
                 }
             } else {
                 if (startTime!=0) {
-                    resultText = String.format(getString(R.string.Remember_words_from), strings.length - err, strings.length, String.format(getString(R.string.Remember_min_sec), DateFormat.format("mm", new Date(endTime - startTime)), DateFormat.format("ss", new Date(endTime - startTime))));
+                    resultText = String.format(getString(R.string.Remember_words_from), strings.length - err, strings.length, String.format(getString(R.string.Remember_min_sec), String.format("%02d", (endTime - startTime) / 60000), String.format("%02d", (endTime - startTime) / 1000 % 60)));
                 }
                 int[][] conc = new int[50][50];        // [день][урок]
                 Context context = getBaseContext();
@@ -379,9 +379,10 @@ public class rememberWithVariants extends AppCompatActivity {
     private Drawable scaleButtonDrawable(int drawableId, double scale){
         Drawable obj = ResourcesCompat.getDrawable(getResources(), drawableId, null);
         Objects.requireNonNull(obj);
-        // Both bounds use the minimum width, so the icon is laid out square.
-        obj.setBounds(0, 0, obj.getMinimumWidth(), obj.getMinimumWidth());
+        // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
         ScaleDrawable sd = new ScaleDrawable(obj, 0, (float) 100, (float) 100);
+        // Both bounds use the minimum width times scale, so the icon is laid out square.
+        obj.setBounds(0, 0, (int) (obj.getMinimumWidth() * scale), (int) (obj.getMinimumWidth() * scale));
         return sd.getDrawable();
     }
 

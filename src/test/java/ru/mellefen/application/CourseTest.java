@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ObjectInputStream;
@@ -100,6 +102,8 @@ public class CourseTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnlvlList).performClick();
         lvlDay days = Robolectric.buildActivity(lvlDay.class, next(main)).setup().get();
+        Drawable circle = ((Button) days.findViewById(R.id.btnDay1)).getCompoundDrawables()[0];
+        assertEquals("narrow screen", (int) (circle.getIntrinsicWidth() * 0.75), circle.getBounds().width());
         days.findViewById(R.id.btnDay1).performClick();
         lvlLesson list = Robolectric.buildActivity(lvlLesson.class, next(days)).setup().get();
         int[] shown = {R.drawable.green_stars_static, R.drawable.orange_stars_static, R.drawable.red_stars_static,
@@ -157,7 +161,8 @@ public class CourseTest {
     public void memorizationShowsWordsOnTheSettingsDelayThenOffersVariants() throws Exception {
         app.getSharedPreferences("option", Context.MODE_PRIVATE).edit().putString("saved_text", "3").commit();
         Intent intent = new Intent(app, memorization.class).putExtra("DayNumber", 0).putExtra("LessonNumber", 0);
-        memorization words = Robolectric.buildActivity(memorization.class, intent).setup().get();
+        ActivityController<memorization> screen = Robolectric.buildActivity(memorization.class, intent).setup();
+        memorization words = screen.get();
         TextView step = words.findViewById(R.id.stepview);
         assertEquals("1/10", step.getText().toString());
         idle(2);
@@ -167,7 +172,14 @@ public class CourseTest {
         words.findViewById(R.id.NextWord).performClick();
         idle(0);
         assertEquals("3/10", step.getText().toString());
-        idle(8 * 3 + 1);
+        screen.pause();
+        idle(10);
+        screen.resume();
+        idle(0);
+        assertEquals("3/10", step.getText().toString());
+        idle(3);
+        assertEquals("4/10", step.getText().toString());
+        idle(7 * 3 + 1);
 
         Intent toVariants = next(words);
         assertEquals(rememberWithVariants.class.getName(), toVariants.getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.ViewGroup;
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ObjectInputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,6 +117,11 @@ public class DrillsTest {
         result end = (result) next(drill);
         assertEquals(app.getString(R.string.VeryGood), text(end, R.id.textView1));
         assertEquals(1, records()[0][5]);
+
+        app.deleteFile("Numbers");
+        drill = (numbers) lessonStart(0, 5);
+        drill.findViewById(R.id.SaveBtn).performClick();
+        assertEquals("", text(drill, R.id.ImageView));
     }
 
     @Test
@@ -152,6 +160,36 @@ public class DrillsTest {
     }
 
     @Test
+    public void ciceronKeepsItsGroupThroughARotationAndGoesOnAfterAPause() throws Exception {
+        List<String> places = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) places.add("место" + i);
+        Files.write(app.getFileStreamPath("Ciceron").toPath(), places);
+        String reference = app.getString(R.string.reference_image);
+        Intent again = new Intent(app, Ciceron.class).putExtra("DayNumber", 3).putExtra("LessonNumber", 1)
+                .putExtra("RunNumber", 2).putExtra("resultOK", 0);
+        ActivityController<Ciceron> screen = Robolectric.buildActivity(Ciceron.class, again).setup();
+        assertEquals(reference + "место2", text(screen.get(), R.id.BasicWord));
+        screen.recreate();
+        assertEquals(reference + "место2", text(screen.get(), R.id.BasicWord));
+
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/5", text(screen.get(), R.id.stepview));
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        screen.resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/5", text(screen.get(), R.id.stepview));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("2/5", text(screen.get(), R.id.stepview));
+
+        Intent last = new Intent(app, Ciceron.class).putExtra("DayNumber", 3).putExtra("LessonNumber", 1)
+                .putExtra("RunNumber", 7).putExtra("resultOK", 1);
+        screen = Robolectric.buildActivity(Ciceron.class, last).setup();
+        screen.recreate();
+        assertEquals(reference + "место8", text(screen.get(), R.id.BasicWord));
+    }
+
+    @Test
     public void optionOpensEachImageListAndWhatIsSavedIsReadBack() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
         option settings = Robolectric.buildActivity(option.class).setup().get();
@@ -164,6 +202,8 @@ public class DrillsTest {
             numbersList = (NumbersImages) next(settings);
             assertEquals(rows[i], fields(numbersList).size());
         }
+        Drawable icon = ((Button) settings.findViewById(R.id.button1)).getCompoundDrawables()[2];
+        assertEquals("narrow screen", (int) (icon.getIntrinsicWidth() * 0.75), icon.getBounds().width());
         List<EditText> fields = fields(numbersList);
         fields.get(0).setText("");
         numbersList.findViewById(R.id.SaveBtn).performClick();
@@ -223,6 +263,14 @@ public class DrillsTest {
     @Test
     public void statisticShowsAverageTimePerItemItemsAndErrors() throws Exception {
         SQLiteDatabase db = new DBHelper(app).getWritableDatabase();
+        ContentValues quit = new ContentValues();
+        quit.put("start", 90000);
+        quit.put("end", 94000);
+        quit.put("imgcount", 0);
+        db.insert("statlvl", null, quit);
+        competitionStatistic none = Robolectric.buildActivity(competitionStatistic.class).setup().get();
+        assertEquals("00:00:00.000", text(none, R.id.textView6));
+        assertEquals("0", text(none, R.id.textView8));
         long[][] runs = {{1000, 66000, 10}, {70000, 86000, 10}};
         for (long[] run : runs) {
             ContentValues row = new ContentValues();
@@ -246,7 +294,7 @@ public class DrillsTest {
         } finally {
             TimeZone.setDefault(home);
         }
-        assertEquals("00:00:04.050", text(stats, R.id.textView6));
+        assertEquals("00:00:04.250", text(stats, R.id.textView6));
         assertEquals("20", text(stats, R.id.textView8));
         assertEquals("2", text(stats, R.id.textView10));
     }

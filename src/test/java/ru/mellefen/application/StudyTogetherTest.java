@@ -10,14 +10,21 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -25,7 +32,13 @@ import com.github.mikephil.charting.data.BarEntry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -34,13 +47,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.mellefen.application.study_together.StudyTogetherActivity;
+import ru.mellefen.application.study_together.StudyTogetherViewModel;
 import ru.mellefen.application.study_together.TogetherDbHelper;
 
-/** The study-together screen with the server down: its count, share, info, statistics tab and reminder. */
+/** The study-together screen with the server down or refusing: its count, join, share, info, statistics tab and reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTogetherTest {
 
@@ -89,6 +104,10 @@ public class StudyTogetherTest {
         ContentValues row = new ContentValues();
         row.put("user_id", "me");
         helper.getWritableDatabase().insert("together", null, row);
+        for (String time : new String[] {"2026-04-02 10:00:00", "2026-01-05 18:30:00", "2026-01-05 09:00:00"}) {
+            row.put("insert_dt", time);
+            helper.getWritableDatabase().insert("together", null, row);
+        }
         helper.close();
         BottomNavigationView tabs = activity.findViewById(R.id.together_nav_view);
         tabs.setSelectedItemId(R.id.navigation_together_statistic);
@@ -97,13 +116,56 @@ public class StudyTogetherTest {
 
         HorizontalBarChart chart = activity.findViewById(R.id.chart);
         List<BarEntry> bars = chart.getData().getDataSets().get(0).getValues();
-        assertEquals(1, bars.size());
-        assertEquals(1f, bars.get(0).getY(), 0f);
         XAxis axis = chart.getXAxis();
-        assertEquals(new SimpleDateFormat("MMM-dd", Locale.ENGLISH).format(new Date()),
-                axis.getValueFormatter().getAxisLabel(bars.get(0).getX(), axis));
+        List<String> labels = new ArrayList<>();
+        List<Float> counts = new ArrayList<>();
+        for (BarEntry bar : bars) {
+            labels.add(axis.getValueFormatter().getAxisLabel(bar.getX(), axis));
+            counts.add(bar.getY());
+        }
+        assertEquals(Arrays.asList("Jan-05", "Apr-02", new SimpleDateFormat("MMM-dd", Locale.ENGLISH).format(new Date())), labels);
+        assertEquals(Arrays.asList(2f, 1f, 1f), counts);
         tabs.setSelectedItemId(R.id.navigation_together_main);
         ServerProcess.await(() -> activity.findViewById(R.id.btn_join_to_meditation) != null);
+    }
+
+    @Test
+    public void aJoinTheServerRefusesLeavesJoinOpenAndTheCountAsItWas() throws IOException {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", ServerProcess.PORT), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            TextView count = activity.findViewById(R.id.textUsersJoin);
+            Button join = activity.findViewById(R.id.btn_join_to_meditation);
+            ServerProcess.await(() -> count.getVisibility() == View.VISIBLE);
+            String before = count.getText().toString();
+            join.performClick();
+            SQLiteDatabase db = new TogetherDbHelper(activity).getReadableDatabase();
+            ServerProcess.await(() -> DatabaseUtils.queryNumEntries(db, "together") == 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.JoinTogether), join.getText().toString());
+            assertEquals(0, activity.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).getLong("JOIN_TIME", 0));
+            assertEquals(before, count.getText().toString());
+        } finally {
+            refusing.stop(0);
+        }
+    }
+
+    @Test
+    public void closingTheScreenStopsItsClock() throws InterruptedException {
+        ActivityController<StudyTogetherActivity> screen = Robolectric.buildActivity(StudyTogetherActivity.class).setup();
+        NavHostFragment host = (NavHostFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.study_together_fragment_container);
+        StudyTogetherViewModel model = new ViewModelProvider(host.getChildFragmentManager().getFragments().get(0))
+                .get(StudyTogetherViewModel.class);
+        screen.pause().stop().destroy();
+        Long shown = model.getTimerTime().getValue();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, model.getTimerTime().getValue());
     }
 
     @Test

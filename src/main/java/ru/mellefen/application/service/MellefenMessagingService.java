@@ -69,7 +69,7 @@ public class MellefenMessagingService extends FirebaseMessagingService {
         int SDK_INT = Build.VERSION.SDK_INT;
         // Android 12 and above require an explicit mutability flag on every PendingIntent.
         if (SDK_INT >= Build.VERSION_CODES.S) { // Если Android 12 или выше
-            flags = PendingIntent.FLAG_MUTABLE;
+            flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
         }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, flags);

@@ -124,6 +124,7 @@ class StudyTogetherViewModel : ViewModel() {
     public override fun onCleared() {
         super.onCleared()
         refreshTimer?.cancel()
+        timer.cancel()
     }
 
     fun sendJoinStudy(fragmentContext: Context) {
@@ -140,8 +141,8 @@ class StudyTogetherViewModel : ViewModel() {
             }
             override fun onResponse(call: Call<Get>, response: Response<Get>) {
                 val get = response.body()
-                // Any count other than "0" counts as joined.
-                if (get?.count_users != "0")
+                // Any count other than "0" counts as joined; an error status or empty body has none.
+                if (get?.count_users != null && get.count_users != "0")
                 {
                     userCount.postValue(get?.count_users)
                     isSendJoin.postValue(true)

@@ -113,7 +113,10 @@ public final class TrainingViewModel extends ViewModel {
             @Override
             public void onFinish() { startMemorizationTimerTime(); }
         };
-        // Shows the first word at once instead of after the first countdown.
+        // Each run starts again from the first word. Shows the first word at once instead of after
+        // the first countdown.
+        step = 0;
+        isLastWord.setValue(false);
         startMemorizationTimerTime();
     }
 
@@ -183,8 +186,8 @@ public final class TrainingViewModel extends ViewModel {
     }
 
     public void startMemorizationTimerTime() {
-        // listMemorizationWords must be set first. step is the index of the next word and only
-        // grows during this model's lifetime.
+        // listMemorizationWords must be set first. step is the index of the next word; each
+        // initMemorizationTimer sets it back to 0.
         if (step < listMemorizationWords.getValue().size()) {
             textWordView.setValue(listMemorizationWords.getValue().get(step));
             step++;

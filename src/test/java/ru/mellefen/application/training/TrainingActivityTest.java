@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.mellefen.application.R;
 import ru.mellefen.application.training.remember.TrainingRememberViewModel;
@@ -41,7 +42,8 @@ public class TrainingActivityTest {
 
     @Test
     public void wordsTabRunsFiveTimedWordsThroughRecallToTheRating() {
-        activity = Robolectric.buildActivity(TrainingActivity.class).setup().get();
+        ActivityController<TrainingActivity> screen = Robolectric.buildActivity(TrainingActivity.class).setup();
+        activity = screen.get();
         NumberPicker picker = activity.findViewById(R.id.pickerWordsCount);
         picker.setProgress(0);
         assertEquals(1, picker.getProgress());
@@ -56,6 +58,10 @@ public class TrainingActivityTest {
         assertEquals(5, new HashSet<>(words).size());
         List<String> answers = Arrays.asList(words.get(0), words.get(1), words.get(2), "", "");
         for (int step = 0; step < 5; step++) {
+            if (step == 2) {
+                screen.recreate();
+                activity = screen.get();
+            }
             assertEquals((step + 1) + "/5", text(R.id.stepview));
             List<String> variants = new ArrayList<>();
             for (int id : VARIANTS) {

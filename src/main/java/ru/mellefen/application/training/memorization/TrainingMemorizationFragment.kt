@@ -42,6 +42,11 @@ class TrainingMemorizationFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * This stops the shared activity timer when the fragment is destroyed, not when its view is.
      */

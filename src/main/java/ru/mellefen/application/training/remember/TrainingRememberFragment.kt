@@ -84,8 +84,9 @@ class TrainingRememberFragment : Fragment() {
                 }
             }
 
-            rememberViewModel.textAnswers.value = emptyList()
-            // Only the first step calls setAnswers here; later steps are drawn by button clicks.
+            // Only the first step clears the answers and calls setAnswers here; later steps are
+            // drawn by button clicks, and a recreated view redraws the answers already set.
+            if (rememberViewModel.rememberStep.value == 0) rememberViewModel.textAnswers.value = emptyList()
             if (rememberViewModel.rememberStep.value == 0) rememberViewModel.setAnswers()
 
             buttons.forEach { button ->
@@ -100,5 +101,10 @@ class TrainingRememberFragment : Fragment() {
             // the answer check.
             SkipWord.setOnClickListener { rememberViewModel.isRememberingFinished().value = true}
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }
