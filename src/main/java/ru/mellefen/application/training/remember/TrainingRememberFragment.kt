@@ -86,8 +86,10 @@ class TrainingRememberFragment : Fragment() {
 
             // Only the first step clears the answers and calls setAnswers here; later steps are
             // drawn by button clicks, and a recreated view redraws the answers already set.
-            if (rememberViewModel.rememberStep.value == 0) rememberViewModel.textAnswers.value = emptyList()
-            if (rememberViewModel.rememberStep.value == 0) rememberViewModel.setAnswers()
+            if (rememberViewModel.rememberStep.value == 0) {
+                rememberViewModel.textAnswers.value = emptyList()
+                rememberViewModel.setAnswers()
+            }
 
             buttons.forEach { button ->
                 button.setOnClickListener {
