@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class b_2 extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class AndroidExceptionPreHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     // Cache the last found handler
     private volatile Object _preHandler = this; // will be replaced with the found handler, could be null
 
-    public b_2() {
+    public AndroidExceptionPreHandler() {
         super(CoroutineExceptionHandler.Key);
     }
 
@@ -23,7 +23,7 @@ public final class b_2 extends kotlin.coroutines.AbstractCoroutineContextElement
      * The field starts as this, meaning not yet looked up, so a cached null still records that no
      * usable method exists.
      */
-    public final Method X0() {
+    public final Method preHandler() {
         Object ph = _preHandler;
         if (ph != this) return (Method) ph;
         Method result;
@@ -45,7 +45,7 @@ public final class b_2 extends kotlin.coroutines.AbstractCoroutineContextElement
         // Acts only on API levels 26 and 27; every other level returns at once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return;
-        Method preHandler = X0();
+        Method preHandler = preHandler();
         if (preHandler == null) return; // don't have pre-handler
         // Invoke pre-handler
         Object obj;
