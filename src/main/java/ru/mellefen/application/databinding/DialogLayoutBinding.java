@@ -61,25 +61,25 @@ public final class DialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.dialogButton1;
-      Button dialogButton1 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button dialogButton1 = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton1 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton2;
-      Button dialogButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button dialogButton2 = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton2 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton3;
-      Button dialogButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button dialogButton3 = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton3 == null) {
         break missingId;
       }
 
       id = R.id.dialogButton4;
-      Button dialogButton4 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button dialogButton4 = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton4 == null) {
         break missingId;
       }

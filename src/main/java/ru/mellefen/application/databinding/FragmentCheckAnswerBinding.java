@@ -62,13 +62,13 @@ public final class FragmentCheckAnswerBinding {
     int id;
     missingId: {
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btnFinishCheckAnswer;
-      Button btnFinishCheckAnswer = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnFinishCheckAnswer = ViewBindings.findChildViewById(rootView, id);
       if (btnFinishCheckAnswer == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FragmentCheckAnswerBinding {
       ConstraintLayout frameLayout = (ConstraintLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -75,49 +75,49 @@ public final class FragmentResultScreenBinding {
     int id;
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnRestart;
-      Button btnRestart = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnRestart = ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.ivAnimation;
-      ImageView ivAnimation = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAnimation = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimation == null) {
         break missingId;
       }
 
       id = R.id.ivAnimationGreen;
-      ImageView ivAnimationGreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivAnimationGreen = ViewBindings.findChildViewById(rootView, id);
       if (ivAnimationGreen == null) {
         break missingId;
       }
 
       id = R.id.sharebutton;
-      Button sharebutton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button sharebutton = ViewBindings.findChildViewById(rootView, id);
       if (sharebutton == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

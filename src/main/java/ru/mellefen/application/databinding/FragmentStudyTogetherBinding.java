@@ -96,27 +96,27 @@ public final class FragmentStudyTogetherBinding {
       // Some ids are snake_case while the fields are camelCase. The exception shows the id name,
       // such as animation_question, not the field name.
       id = R.id.animation_question;
-      LottieAnimationView animationQuestion = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animationQuestion = ViewBindings.findChildViewById(rootView, id);
       if (animationQuestion == null) {
         break missingId;
       }
 
       id = R.id.bottom_together;
-      LinearLayout bottomTogether = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomTogether = ViewBindings.findChildViewById(rootView, id);
       if (bottomTogether == null) {
         break missingId;
       }
 
       id = R.id.btn_join_to_meditation;
-      Button btnJoinToMeditation = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnJoinToMeditation = ViewBindings.findChildViewById(rootView, id);
       if (btnJoinToMeditation == null) {
         break missingId;
       }
 
       id = R.id.btn_refresh_users;
-      // A view found under this id but of another type fails this cast with ClassCastException,
-      // not the missing-view NullPointerException.
-      ImageButton btnRefreshUsers = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      // A view found under this id but of another type fails the implicit cast with
+      // ClassCastException, not the missing-view NullPointerException.
+      ImageButton btnRefreshUsers = ViewBindings.findChildViewById(rootView, id);
       if (btnRefreshUsers == null) {
         break missingId;
       }
@@ -124,43 +124,43 @@ public final class FragmentStudyTogetherBinding {
       id = R.id.image_share;
       // Both Lottie views are required here, so a layout variant without the share animation
       // cannot be bound.
-      LottieAnimationView imageShare = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView imageShare = ViewBindings.findChildViewById(rootView, id);
       if (imageShare == null) {
         break missingId;
       }
 
       id = R.id.layoutMeditationRules;
-      LinearLayout layoutMeditationRules = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutMeditationRules = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeditationRules == null) {
         break missingId;
       }
 
       id = R.id.layoutUsersJoin;
-      LinearLayout layoutUsersJoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutUsersJoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsersJoin == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textDescriptionUsersJoin;
-      TextView textDescriptionUsersJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textDescriptionUsersJoin = ViewBindings.findChildViewById(rootView, id);
       if (textDescriptionUsersJoin == null) {
         break missingId;
       }
 
       id = R.id.textMeditationRules;
-      TextView textMeditationRules = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textMeditationRules = ViewBindings.findChildViewById(rootView, id);
       if (textMeditationRules == null) {
         break missingId;
       }
 
       id = R.id.textNextMeditationTime;
-      TextView textNextMeditationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNextMeditationTime = ViewBindings.findChildViewById(rootView, id);
       if (textNextMeditationTime == null) {
         break missingId;
       }
@@ -168,13 +168,13 @@ public final class FragmentStudyTogetherBinding {
       // The id is text_refresh_imgbtn and the field is textRefreshImgbtn, so searches by either
       // spelling find only one of them.
       id = R.id.text_refresh_imgbtn;
-      TextView textRefreshImgbtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRefreshImgbtn = ViewBindings.findChildViewById(rootView, id);
       if (textRefreshImgbtn == null) {
         break missingId;
       }
 
       id = R.id.textUsersJoin;
-      TextView textUsersJoin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textUsersJoin = ViewBindings.findChildViewById(rootView, id);
       if (textUsersJoin == null) {
         break missingId;
       }

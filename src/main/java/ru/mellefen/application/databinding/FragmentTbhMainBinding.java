@@ -77,55 +77,55 @@ public final class FragmentTbhMainBinding {
     int id;
     missingId: {
       id = R.id.cardViewUser1;
-      CardView cardViewUser1 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewUser1 = ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser1 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser2;
-      CardView cardViewUser2 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewUser2 = ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser2 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser3;
-      CardView cardViewUser3 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewUser3 = ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser3 == null) {
         break missingId;
       }
 
       id = R.id.cardViewUser4;
-      CardView cardViewUser4 = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardViewUser4 = ViewBindings.findChildViewById(rootView, id);
       if (cardViewUser4 == null) {
         break missingId;
       }
 
       id = R.id.textTbhQuestion;
-      TextView textTbhQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTbhQuestion = ViewBindings.findChildViewById(rootView, id);
       if (textTbhQuestion == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName1;
-      TextView textViewUserName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewUserName1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName1 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName2;
-      TextView textViewUserName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewUserName2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName2 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName3;
-      TextView textViewUserName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewUserName3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName3 == null) {
         break missingId;
       }
 
       id = R.id.textViewUserName4;
-      TextView textViewUserName4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewUserName4 = ViewBindings.findChildViewById(rootView, id);
       if (textViewUserName4 == null) {
         break missingId;
       }

@@ -47,7 +47,7 @@ public final class FragmentTogetherStatBinding {
     int id;
     missingId: {
       id = R.id.chart;
-      HorizontalBarChart chart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
+      HorizontalBarChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }

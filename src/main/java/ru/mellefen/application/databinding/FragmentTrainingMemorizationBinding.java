@@ -62,25 +62,25 @@ public final class FragmentTrainingMemorizationBinding {
     int id;
     missingId: {
       id = R.id.NextWord;
-      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button NextWord = ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.WordView2;
-      TextView WordView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView WordView2 = ViewBindings.findChildViewById(rootView, id);
       if (WordView2 == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stepview = ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeview = ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

@@ -110,63 +110,63 @@ public final class FragmentTrainingNumbersBinding {
     int id;
     missingId: {
       id = R.id.button_training_numbers_start;
-      // The cast runs before the null check, so an element of another widget type fails with
-      // ClassCastException rather than the missing-ID message.
-      Button buttonTrainingNumbersStart = (Button) ViewBindings.findChildViewById(rootView, id);
+      // The implicit cast runs before the null check, so an element of another widget type fails
+      // with ClassCastException rather than the missing-ID message.
+      Button buttonTrainingNumbersStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonTrainingNumbersStart == null) {
         break missingId;
       }
 
       id = R.id.editText2;
-      EditText editText2 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
       id = R.id.editText3;
-      EditText editText3 = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
       }
 
       id = R.id.pickerNumbersCount;
-      NumberPicker pickerNumbersCount = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
+      NumberPicker pickerNumbersCount = ViewBindings.findChildViewById(rootView, id);
       if (pickerNumbersCount == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textViewWordsDelay;
-      TextView textViewWordsDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (textViewWordsDelay == null) {
         break missingId;
       }

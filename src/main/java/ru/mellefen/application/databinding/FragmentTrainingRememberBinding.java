@@ -110,69 +110,69 @@ public final class FragmentTrainingRememberBinding {
     int id;
     missingId: {
       id = R.id.Button1;
-      Button Button1 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Button1 = ViewBindings.findChildViewById(rootView, id);
       if (Button1 == null) {
         break missingId;
       }
 
       id = R.id.Button2;
-      Button Button2 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Button2 = ViewBindings.findChildViewById(rootView, id);
       if (Button2 == null) {
         break missingId;
       }
 
       id = R.id.Button3;
-      Button Button3 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Button3 = ViewBindings.findChildViewById(rootView, id);
       if (Button3 == null) {
         break missingId;
       }
 
       id = R.id.Button4;
-      Button Button4 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Button4 = ViewBindings.findChildViewById(rootView, id);
       if (Button4 == null) {
         break missingId;
       }
 
       id = R.id.Button5;
-      Button Button5 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button Button5 = ViewBindings.findChildViewById(rootView, id);
       if (Button5 == null) {
         break missingId;
       }
 
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       id = R.id.LayoutMain2;
-      LinearLayout LayoutMain2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain2 = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain2 == null) {
         break missingId;
       }
 
       id = R.id.LayoutMainRemember;
       // LayoutMainRemember is bound as a ScrollView, so the layout element must be one or a
-      // subclass, or the cast throws.
-      ScrollView LayoutMainRemember = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      // subclass, or the implicit cast throws.
+      ScrollView LayoutMainRemember = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMainRemember == null) {
         break missingId;
       }
 
       id = R.id.SkipWord;
-      Button SkipWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button SkipWord = ViewBindings.findChildViewById(rootView, id);
       if (SkipWord == null) {
         break missingId;
       }
 
       id = R.id.TitleMemorization;
-      TextView TitleMemorization = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView TitleMemorization = ViewBindings.findChildViewById(rootView, id);
       if (TitleMemorization == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stepview = ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }

@@ -100,51 +100,51 @@ public final class FragmentTrainingWordsBinding {
     int id;
     missingId: {
       id = R.id.button_training_words_start;
-      Button buttonTrainingWordsStart = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button buttonTrainingWordsStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonTrainingWordsStart == null) {
         break missingId;
       }
 
       id = R.id.pickerWordsCount;
-      NumberPicker pickerWordsCount = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
+      NumberPicker pickerWordsCount = ViewBindings.findChildViewById(rootView, id);
       if (pickerWordsCount == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      // relativeLayout must be a RelativeLayout in the layout, or this cast throws before the null
-      // check.
-      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      // relativeLayout must be a RelativeLayout in the layout, or the implicit cast throws before
+      // the null check.
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textViewWordsDelay;
-      TextView textViewWordsDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textViewWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (textViewWordsDelay == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class LessonBinding {
     int id;
     missingId: {
       id = R.id.StartLesson;
-      Button StartLesson = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button StartLesson = ViewBindings.findChildViewById(rootView, id);
       if (StartLesson == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }
 
       id = R.id.tvView;
-      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

@@ -83,61 +83,61 @@ public final class LvldayBinding {
       id = R.id.btnDay1;
       // Children are searched under the given root. For inflate, that is the whole parent, not
       // just the views lvlday added.
-      Button btnDay1 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay1 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay1 == null) {
         break missingId;
       }
 
       id = R.id.btnDay2;
-      Button btnDay2 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay2 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay2 == null) {
         break missingId;
       }
 
       id = R.id.btnDay3;
-      Button btnDay3 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay3 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay3 == null) {
         break missingId;
       }
 
       id = R.id.btnDay4;
-      Button btnDay4 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay4 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay4 == null) {
         break missingId;
       }
 
       id = R.id.btnDay5;
-      Button btnDay5 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay5 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay5 == null) {
         break missingId;
       }
 
       id = R.id.btnDay6;
-      Button btnDay6 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay6 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay6 == null) {
         break missingId;
       }
 
       id = R.id.btnDay7;
-      Button btnDay7 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay7 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay7 == null) {
         break missingId;
       }
 
       id = R.id.btnDay8;
-      Button btnDay8 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay8 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay8 == null) {
         break missingId;
       }
 
       id = R.id.btnDay9;
-      Button btnDay9 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnDay9 = ViewBindings.findChildViewById(rootView, id);
       if (btnDay9 == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

@@ -44,14 +44,14 @@ public final class LvllessonBinding {
     int id;
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       // The lookup runs under the parent passed in, not a separate inflated root.
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

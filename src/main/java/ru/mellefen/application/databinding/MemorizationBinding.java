@@ -78,33 +78,33 @@ public final class MemorizationBinding {
     int id;
     missingId: {
       id = R.id.BasicWord;
-      // Casting before the null check means a wrong widget type throws ClassCastException instead
-      // of the missing-ID message.
-      TextView BasicWord = (TextView) ViewBindings.findChildViewById(rootView, id);
+      // The implicit cast before the null check means a wrong widget type throws ClassCastException
+      // instead of the missing-ID message.
+      TextView BasicWord = ViewBindings.findChildViewById(rootView, id);
       if (BasicWord == null) {
         break missingId;
       }
 
       id = R.id.NextWord;
-      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button NextWord = ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.WordView;
-      TextView WordView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView WordView = ViewBindings.findChildViewById(rootView, id);
       if (WordView == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stepview = ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeview = ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class NumbersBinding {
       id = R.id.ImageView;
       // ImageView is cast to TextView, so the layout element must be a TextView or subclass, or
       // this throws.
-      TextView ImageView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ImageView = ViewBindings.findChildViewById(rootView, id);
       if (ImageView == null) {
         break missingId;
       }
 
       id = R.id.NextWord;
-      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button NextWord = ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.SaveBtn;
-      Button SaveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button SaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (SaveBtn == null) {
         break missingId;
       }
 
       id = R.id.WordView;
-      TextView WordView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView WordView = ViewBindings.findChildViewById(rootView, id);
       if (WordView == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stepview = ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeview = ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }

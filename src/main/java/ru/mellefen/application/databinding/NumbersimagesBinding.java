@@ -73,19 +73,19 @@ public final class NumbersimagesBinding implements ViewBinding {
     // later ones are never looked up.
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       id = R.id.SaveBtn;
-      Button SaveBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button SaveBtn = ViewBindings.findChildViewById(rootView, id);
       if (SaveBtn == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

@@ -125,37 +125,37 @@ public final class OptionBinding implements ViewBinding {
     // names that view, and later views are not checked.
     missingId: {
       id = R.id.SoundButton;
-      ToggleButton SoundButton = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
+      ToggleButton SoundButton = ViewBindings.findChildViewById(rootView, id);
       if (SoundButton == null) {
         break missingId;
       }
 
       id = R.id.SoundTextView;
-      TextView SoundTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView SoundTextView = ViewBindings.findChildViewById(rootView, id);
       if (SoundTextView == null) {
         break missingId;
       }
 
       id = R.id.TextView01;
-      TextView TextView01 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView TextView01 = ViewBindings.findChildViewById(rootView, id);
       if (TextView01 == null) {
         break missingId;
       }
 
       id = R.id.TextView02;
-      TextView TextView02 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView TextView02 = ViewBindings.findChildViewById(rootView, id);
       if (TextView02 == null) {
         break missingId;
       }
 
       id = R.id.VibroButton;
-      ToggleButton VibroButton = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
+      ToggleButton VibroButton = ViewBindings.findChildViewById(rootView, id);
       if (VibroButton == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
@@ -165,43 +165,43 @@ public final class OptionBinding implements ViewBinding {
       LinearLayout optionContainer = (LinearLayout) rootView;
 
       id = R.id.radio0;
-      RadioButton radio0 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radio0 = ViewBindings.findChildViewById(rootView, id);
       if (radio0 == null) {
         break missingId;
       }
 
       id = R.id.radio1;
-      RadioButton radio1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+      RadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
       id = R.id.radioGroup1;
-      RadioGroup radioGroup1 = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup1 = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup1 == null) {
         break missingId;
       }
 
       id = R.id.seekBarWordsDelay;
-      SeekBar seekBarWordsDelay = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar seekBarWordsDelay = ViewBindings.findChildViewById(rootView, id);
       if (seekBarWordsDelay == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class RecyclerviewCheckItemBinding implements ViewBinding {
     // skips the rest.
     missingId: {
       id = R.id.editTextUserAnswer;
-      EditText editTextUserAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText editTextUserAnswer = ViewBindings.findChildViewById(rootView, id);
       if (editTextUserAnswer == null) {
         break missingId;
       }
 
       id = R.id.textNumberAnswer;
-      TextView textNumberAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textNumberAnswer = ViewBindings.findChildViewById(rootView, id);
       if (textNumberAnswer == null) {
         break missingId;
       }
 
       id = R.id.textRightAnswer;
-      TextView textRightAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRightAnswer = ViewBindings.findChildViewById(rootView, id);
       if (textRightAnswer == null) {
         break missingId;
       }

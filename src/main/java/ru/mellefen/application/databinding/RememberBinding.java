@@ -82,31 +82,31 @@ public final class RememberBinding implements ViewBinding {
     // that view, and later views are not checked.
     missingId: {
       id = R.id.LayoutMain;
-      LinearLayout LayoutMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain == null) {
         break missingId;
       }
 
       id = R.id.LayoutMain2;
-      LinearLayout LayoutMain2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout LayoutMain2 = ViewBindings.findChildViewById(rootView, id);
       if (LayoutMain2 == null) {
         break missingId;
       }
 
       id = R.id.SkipWord;
-      Button SkipWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button SkipWord = ViewBindings.findChildViewById(rootView, id);
       if (SkipWord == null) {
         break missingId;
       }
 
       id = R.id.TitleMemorization;
-      TextView TitleMemorization = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView TitleMemorization = ViewBindings.findChildViewById(rootView, id);
       if (TitleMemorization == null) {
         break missingId;
       }
 
       id = R.id.memoconscview;
-      ScrollView memoconscview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView memoconscview = ViewBindings.findChildViewById(rootView, id);
       if (memoconscview == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class TraningBinding implements ViewBinding {
     // skips the rest.
     missingId: {
       id = R.id.NextWord;
-      Button NextWord = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button NextWord = ViewBindings.findChildViewById(rootView, id);
       if (NextWord == null) {
         break missingId;
       }
 
       id = R.id.WordView;
-      TextView WordView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView WordView = ViewBindings.findChildViewById(rootView, id);
       if (WordView == null) {
         break missingId;
       }
 
       id = R.id.stepview;
-      TextView stepview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView stepview = ViewBindings.findChildViewById(rootView, id);
       if (stepview == null) {
         break missingId;
       }
 
       id = R.id.timeview;
-      TextView timeview = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeview = ViewBindings.findChildViewById(rootView, id);
       if (timeview == null) {
         break missingId;
       }
