@@ -72,7 +72,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 stream = new ObjectInputStream(openFileInput("res-records"));
                 tmpCubes = (int[][]) stream.readObject();
                 stream.close();
-            } catch (IOException | ClassNotFoundException r) {
+            } catch (IOException | ClassNotFoundException e) {
                 // A missing or unreadable records file counts as no progress. Every entry is zero,
                 // so the scan below picks the first lesson.
                 tmpCubes = new int[50][50];
@@ -285,12 +285,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 writerCiceron = new BufferedWriter(
                         new OutputStreamWriter(openFileOutput(filename, Context.MODE_PRIVATE)));
                 writerCiceron.close();
-            } catch (IOException error3) {e.printStackTrace();}
+            } catch (IOException writeError) {e.printStackTrace();}
             finally {
                 if (writerCiceron != null) {
                     try {
                         writerCiceron.close();
-                    } catch (IOException error2) {error2.printStackTrace();}
+                    } catch (IOException closeError) {closeError.printStackTrace();}
                 }
             }
         }
@@ -348,14 +348,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // close flushes the buffer. The second close in finally has no effect on a writer that
             // is already closed.
             writer.close();
-        } catch (IOException error3) {
-            error3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         } finally {
             if (writer != null) {
                 try {
                     writer.close();
-                } catch (IOException error2) {
-                    error2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -8,13 +8,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -82,7 +83,7 @@ public class lesson extends AppCompatActivity {
         // setBounds.
         Objects.requireNonNull(resource);
         // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
-        ScaleDrawable wrapper = new ScaleDrawable(resource, 0, 100, 100);
+        ScaleDrawable wrapper = new ScaleDrawable(resource, Gravity.NO_GRAVITY, 100, 100);
         resource.setBounds(0, 0, (int) (resource.getIntrinsicWidth() * scale),
                 (int) (resource.getIntrinsicHeight() * scale));
         // getDrawable() hands back the same drawable that was wrapped, with the bounds set above.
@@ -92,9 +93,8 @@ public class lesson extends AppCompatActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Window window = getWindow();
         // Requests a 32-bit RGBA surface for this window once it is attached.
-        window.setFormat(PixelFormat.RGBA_8888);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class lesson extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // отключение поворота экрана
         setVolumeControlStream( AudioManager.STREAM_MUSIC); // включаем возможность регулировать громкость через кнопки на корпусе телефона
         // Throws if this activity has no action bar. The two calls below rely on this check.
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -8,12 +8,13 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -34,7 +35,7 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
         // Throws if the drawable id cannot be loaded.
         Objects.requireNonNull(resource);
         // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
-        ScaleDrawable wrapper = new ScaleDrawable(resource, 0, 100, 100);
+        ScaleDrawable wrapper = new ScaleDrawable(resource, Gravity.NO_GRAVITY, 100, 100);
         resource.setBounds(0, 0, (int) (resource.getIntrinsicWidth() * scale),
                 (int) (resource.getIntrinsicHeight() * scale));
         return wrapper.getDrawable();
@@ -43,8 +44,7 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Window window = getWindow();
-        window.setFormat(PixelFormat.RGBA_8888);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class lvlDay extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.lvlday);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // отключение поворота экрана
         setVolumeControlStream( AudioManager.STREAM_MUSIC); // включаем возможность регулировать громкость через кнопки на корпусе телефона
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

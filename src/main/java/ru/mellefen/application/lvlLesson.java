@@ -42,7 +42,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout l1;
+        LinearLayout layoutMain;
         setContentView(R.layout.lvllesson);
         Intent intent = getIntent();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -50,7 +50,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
 
 
         ActionBar actionbar = getSupportActionBar();
-        Objects.requireNonNull(actionbar).setDisplayOptions(18); // DISPLAY_SHOW_HOME | DISPLAY_SHOW_CUSTOM
+        Objects.requireNonNull(actionbar).setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
 
 
@@ -122,18 +122,18 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
             e.printStackTrace();
         }
 
-        l1 = findViewById(R.id.LayoutMain);
+        layoutMain = findViewById(R.id.LayoutMain);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Example: at coefficient 0.75 the top margin is round(15) = 15 px, and at 1.5 it is 30
         // px.
         lp.setMargins(0,(int)Math.round(20*screenSizeCoefficient),0,0);
         lp.gravity= Gravity.CENTER_VERTICAL;
         lessonCount = LessonsList.length; // -число уроков в дне
-        // The loop uses the field lessonIndex rather than a local because setFlag reads that field
+        // The loop uses the field lessonIndex rather than a local because lessonOpenFlag reads that field
         // to decide whether the current lesson is open.
         for ( lessonIndex=0; lessonIndex<lessonCount; lessonIndex++) {//создаем кнопки для каждого урока в цикле
             Button ibutton = new Button(this);
-            ibutton.setText((CharSequence) LessonsList[lessonIndex]);
+            ibutton.setText(LessonsList[lessonIndex]);
             // Example: at 0.75 the text size is round(13.5) = 14 sp.
             ibutton.setTextSize(TypedValue.COMPLEX_UNIT_SP,(int)Math.round(18*screenSizeCoefficient));
             ibutton.setPadding((int)Math.round(20*screenSizeCoefficient),0,(int)Math.round(20*screenSizeCoefficient),0);
@@ -161,7 +161,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
                     break;
                 }
                 default:
-                    flag=setFlag();
+                    flag=lessonOpenFlag();
                     if (flag == 1) {
                         ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
@@ -172,7 +172,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
                     }
                     break;
             }
-            l1.addView(ibutton, lp);
+            layoutMain.addView(ibutton, lp);
         }
     }
 
@@ -213,7 +213,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
             throw re;
         } catch (Exception ex) {
             // This is an all-zero 50x50 table, so every lesson reads as not passed.
-            recPoint=new int[50][50];;
+            recPoint=new int[50][50];
         } finally {
             if (in != null) {
                 try {
@@ -256,7 +256,7 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
                     break;
                 }
                 default:
-                    int flag=setFlag();
+                    int flag=lessonOpenFlag();
                     if (flag == 1) {
                         ibutton.setCompoundDrawables(null, null, scaleButtonDrawable(R.drawable.grey_stars_static, screenSizeCoefficient), null); //grey stars
                         ibutton.setTextColor(ContextCompat.getColor(this, R.color.lvlDayBtnGreyStars));
@@ -270,17 +270,17 @@ public class lvlLesson extends AppCompatActivity implements View.OnClickListener
         }
     }
 
-    private Drawable scaleButtonDrawable(int id, double HeightBy){
+    private Drawable scaleButtonDrawable(int id, double scale){
         Drawable d = ResourcesCompat.getDrawable(getResources(), id, null);
         // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
-        ScaleDrawable wrapper = new ScaleDrawable(d, 0, 100, 100);
+        ScaleDrawable wrapper = new ScaleDrawable(d, Gravity.NO_GRAVITY, 100, 100);
         // This throws NullPointerException when no drawable is returned for id.
-        Objects.requireNonNull(d).setBounds(0, 0, (int)(d.getIntrinsicWidth()*HeightBy), (int)(d.getIntrinsicHeight()*HeightBy));
+        Objects.requireNonNull(d).setBounds(0, 0, (int)(d.getIntrinsicWidth()*scale), (int)(d.getIntrinsicHeight()*scale));
         return wrapper.getDrawable();
     }
 
     // 1 - урок lessonIndex открыт, 0 - закрыт
-    private int setFlag(){
+    private int lessonOpenFlag(){
         // Callers must set lessonIndex first. Day 0 lesson 0 is always open. Any later lesson
         // opens once the one before it has a record above 0. For the first lesson of a later day,
         // that is the last lesson of the previous day, found by the length of LessonsPrevList.

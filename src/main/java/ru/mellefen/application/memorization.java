@@ -95,19 +95,18 @@ public class memorization extends AppCompatActivity {
                             }
                         }.start();
 
-                long delay = wordDelay;
-                handler.postDelayed(showInfo, delay);
+                handler.postDelayed(showInfo, wordDelay);
             } else {
                 // After the last word, control passes to the check screen chosen by Check_Type:
                 // "0" for remember, "1" for rememberWithVariants.
                 finish();
 
                 SharedPreferences sharedPref = getSharedPreferences("option", MODE_PRIVATE);
-                String isCheck = sharedPref.getString(CheckTypeString, "1");
+                String checkType = sharedPref.getString(CheckTypeString, "1");
                 Intent intent = null;
-                if (isCheck.equals("0"))
+                if (checkType.equals("0"))
                     intent = new Intent(memorization.this, remember.class);
-                if (isCheck.equals("1"))
+                if (checkType.equals("1"))
                     intent = new Intent(memorization.this, rememberWithVariants.class);
                 if (intent != null) {
                     intent.putExtra("DayNumber", dayNumber);
@@ -329,11 +328,10 @@ public class memorization extends AppCompatActivity {
             // Arrays.asList is backed by the array, so shuffling reorders strings itself.
             List<CharSequence> mWords = Arrays.asList(strings);
             if (shaffle) Collections.shuffle(mWords);
-            int i = countWords;
             strings = toStringArray(mWords);
             // A countWords of 0 keeps the whole list; otherwise the first countWords shuffled
             // words are taken, so countWords must not exceed the array length.
-            if (i != 0) {
+            if (countWords != 0) {
                 strings = new CharSequence[countWords];
                 for (int j = 0; j < countWords; j++) {
                     strings[j] = toStringArray(mWords)[j];

@@ -96,7 +96,7 @@ public class remember extends AppCompatActivity {
 		Drawable picture = ResourcesCompat.getDrawable(getResources(), ResV, null);
 
 		// Wrapping gives the picture the wrapper's empty bounds, so the scaled bounds are set after it.
-		ScaleDrawable scaleDrawable  = new ScaleDrawable(picture, 0, 100, 100);
+		ScaleDrawable scaleDrawable  = new ScaleDrawable(picture, Gravity.NO_GRAVITY, 100, 100);
 		// The bounds are scaled from the intrinsic size. With a factor of 1.5, a 24x24 image gets
 		// 36x36 bounds. The wrapped picture itself is returned, not the ScaleDrawable.
 		Objects.requireNonNull(picture).setBounds(0, 0, (int) (picture.getIntrinsicWidth() * scaleCoefficient), (int)  (picture.getIntrinsicHeight() * scaleCoefficient));
@@ -176,32 +176,32 @@ public class remember extends AppCompatActivity {
 		}
 
 		layoutMain = (LinearLayout) findViewById(R.id.LayoutMain);
-		LinearLayout.LayoutParams mps0 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		mps0.gravity = Gravity.CENTER_HORIZONTAL;
+		inputParams.gravity = Gravity.CENTER_HORIZONTAL;
 		// Every dp and sp size is multiplied by the screen factor. For example, a 12dp margin
 		// becomes 24dp on xlarge and 9dp on small.
-		mps0.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(12*screenSizeCoefficient), this.getResources().getDisplayMetrics()));
+		inputParams.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(12*screenSizeCoefficient), this.getResources().getDisplayMetrics()));
 
 		// Разный отступ, для красоты и чтения результатов
-		LinearLayout.LayoutParams mps01 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		mps01.gravity = Gravity.CENTER_HORIZONTAL;
-		mps01.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(35*screenSizeCoefficient), this.getResources().getDisplayMetrics()),
+		answerParams.gravity = Gravity.CENTER_HORIZONTAL;
+		answerParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(35*screenSizeCoefficient), this.getResources().getDisplayMetrics()),
                 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(20*screenSizeCoefficient), this.getResources().getDisplayMetrics()));
 
-		LinearLayout.LayoutParams mps1 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		mps1.gravity = Gravity.CENTER_HORIZONTAL;
-		LinearLayout.LayoutParams mps2 = new LinearLayout.LayoutParams(
+		rowParams.gravity = Gravity.CENTER_HORIZONTAL;
+		LinearLayout.LayoutParams numberParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		mps2.gravity = Gravity.CENTER_HORIZONTAL;
+		numberParams.gravity = Gravity.CENTER_HORIZONTAL;
 		// Rows are created in word order, so inputText, outputText and strings share the same
 		// index i.
 		for (int i = 0; i < len; i++) {
 			// Создаем линэйар и добавляем его на основную разметку activity
 			lv = new LinearLayout(this);
-			layoutMain.addView(lv, mps1);
+			layoutMain.addView(lv, rowParams);
 
 			et = new EditText(this);
 			mt = new TextView(this);
@@ -209,7 +209,7 @@ public class remember extends AppCompatActivity {
 			mt.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(45*screenSizeCoefficient), this.getResources().getDisplayMetrics()));
 			mt.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(20*screenSizeCoefficient));
 			mt.setText(Integer.toString(i + 1));
-			lv.addView(mt, mps2);
+			lv.addView(mt, numberParams);
 
 			et.setSingleLine();
 			et.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(34*screenSizeCoefficient), getResources().getDisplayMetrics()));
@@ -218,11 +218,11 @@ public class remember extends AppCompatActivity {
 			et.setBackgroundResource(R.drawable.edit_result);
 			et.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(14*screenSizeCoefficient));
 			inputText.add(et);
-			lv.addView(et, mps0);
+			lv.addView(et, inputParams);
 
 			mt = new TextView(this);
 			mt.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(12*screenSizeCoefficient));
-			layoutMain.addView(mt, mps01);
+			layoutMain.addView(mt, answerParams);
 			outputText.add(mt);
 		}
 

@@ -113,51 +113,51 @@ public class rememberWithVariants extends AppCompatActivity {
             ScrollView mLayoutB = (ScrollView) findViewById(R.id.LayoutMainRemember);
             mLayoutB.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
 
-            LinearLayout.LayoutParams lpView2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lpView2.gravity = Gravity.CENTER_HORIZONTAL;
+            LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            inputParams.gravity = Gravity.CENTER_HORIZONTAL;
             // Every dp size is rounded to whole dp before conversion, e.g. 12 * 0.75 = 9dp.
-            lpView2.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(12*densityMultiplier), getResources().getDisplayMetrics()));
+            inputParams.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(12*densityMultiplier), getResources().getDisplayMetrics()));
 
-            LinearLayout.LayoutParams lpView5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lpView5.gravity = Gravity.CENTER_HORIZONTAL;
-            lpView5.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(35*densityMultiplier), getResources().getDisplayMetrics()), 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(20*densityMultiplier), getResources().getDisplayMetrics()));
-            LinearLayout.LayoutParams lpView4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lpView4.gravity = Gravity.CENTER_HORIZONTAL;
-            LinearLayout.LayoutParams lpView6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lpView6.gravity = Gravity.CENTER_HORIZONTAL;
+            LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            answerParams.gravity = Gravity.CENTER_HORIZONTAL;
+            answerParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(35*densityMultiplier), getResources().getDisplayMetrics()), 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(20*densityMultiplier), getResources().getDisplayMetrics()));
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            rowParams.gravity = Gravity.CENTER_HORIZONTAL;
+            LinearLayout.LayoutParams numberParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            numberParams.gravity = Gravity.CENTER_HORIZONTAL;
 
             // inputText and outputText are filled in word order, so index i in both lists matches
             // strings[i] in the check loop below.
             for (wordIndex = 0; wordIndex < len; wordIndex++)
             {
-                LinearLayout l1 = new LinearLayout(this);
-                l.addView(l1, lpView4);
+                LinearLayout row = new LinearLayout(this);
+                l.addView(row, rowParams);
 
-                EditText t1;
-                t1 = new EditText(this);
+                EditText inputField;
+                inputField = new EditText(this);
                 // setText with a null entry (word skipped) leaves the field empty.
-                t1.setText(UserAnswers[wordIndex]);
+                inputField.setText(UserAnswers[wordIndex]);
 
-                TextView t0;
-                t0 = new TextView(this);
-                t0.setPadding(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(4*densityMultiplier), getResources().getDisplayMetrics()), 0, 0);
-                t0.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(45*densityMultiplier), getResources().getDisplayMetrics()));
-                t0.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(20*densityMultiplier));
-                t0.setText(Integer.toString(wordIndex + 1));
-                l1.addView(t0, lpView6);
+                TextView numberView;
+                numberView = new TextView(this);
+                numberView.setPadding(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(4*densityMultiplier), getResources().getDisplayMetrics()), 0, 0);
+                numberView.setWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(45*densityMultiplier), getResources().getDisplayMetrics()));
+                numberView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(20*densityMultiplier));
+                numberView.setText(Integer.toString(wordIndex + 1));
+                row.addView(numberView, numberParams);
 
-                t1.setSingleLine();
-                t1.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(34*densityMultiplier), getResources().getDisplayMetrics()));
+                inputField.setSingleLine();
+                inputField.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(34*densityMultiplier), getResources().getDisplayMetrics()));
                 int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int) Math.round(12*densityMultiplier), getResources().getDisplayMetrics());
-                t1.setPadding(pad, 0, pad, 0);
-                t1.setBackgroundResource(R.drawable.edit_result);
-                t1.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(14*densityMultiplier));
-                inputText.add(t1);
-                l1.addView(t1, lpView2);
+                inputField.setPadding(pad, 0, pad, 0);
+                inputField.setBackgroundResource(R.drawable.edit_result);
+                inputField.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(14*densityMultiplier));
+                inputText.add(inputField);
+                row.addView(inputField, inputParams);
 
                 TextView resultView = new TextView(this);
                 resultView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(12*densityMultiplier));
-                l.addView(resultView, lpView5);
+                l.addView(resultView, answerParams);
                 outputText.add(resultView);
             }
 
@@ -233,7 +233,7 @@ public class rememberWithVariants extends AppCompatActivity {
                 if (startTime!=0) {
                     resultText = String.format(getString(R.string.Remember_words_from), strings.length - err, strings.length, String.format(getString(R.string.Remember_min_sec), String.format("%02d", (endTime - startTime) / 60000), String.format("%02d", (endTime - startTime) / 1000 % 60)));
                 }
-                int[][] conc = new int[50][50];        // [день][урок]
+                int[][] lessonResults = new int[50][50];        // [день][урок]
                 Context context = getBaseContext();
                 ObjectInputStream ois = null;
 				try {
@@ -241,7 +241,7 @@ public class rememberWithVariants extends AppCompatActivity {
 					// all-zero 50x50 grid is used, so every lesson reads as unsaved.
 					FileInputStream fis = context.openFileInput("res-records");
 					ois = new ObjectInputStream(fis);
-					conc = (int[][]) ois.readObject();
+					lessonResults = (int[][]) ois.readObject();
 					ois.close();
 				} catch (RuntimeException e) {
 					throw e;
@@ -259,8 +259,8 @@ public class rememberWithVariants extends AppCompatActivity {
 
                 // 0 means no result stored yet. After that, only a lower (better) grade replaces
                 // the stored one. Both indices must lie in 0..49 or the array access throws.
-                if (conc[dayNumber][lessonNumber] == 0) { //если ранее результат не сохранялся
-                    conc[dayNumber][lessonNumber] = resultOK;
+                if (lessonResults[dayNumber][lessonNumber] == 0) { //если ранее результат не сохранялся
+                    lessonResults[dayNumber][lessonNumber] = resultOK;
                     // The bad-grade counter rises only the first time a lesson gets a result,
                     // never on repeats. It is kept as a string, so it is parsed and written back
                     // as text.
@@ -273,8 +273,8 @@ public class rememberWithVariants extends AppCompatActivity {
                         ed.apply();
                     }
                 } else {
-                    if (resultOK < conc[dayNumber][lessonNumber]) {
-                        conc[dayNumber][lessonNumber] = resultOK;
+                    if (resultOK < lessonResults[dayNumber][lessonNumber]) {
+                        lessonResults[dayNumber][lessonNumber] = resultOK;
                     }
                 }
                 //запись результата в файл
@@ -282,7 +282,7 @@ public class rememberWithVariants extends AppCompatActivity {
 				try {
 					FileOutputStream fos = context.openFileOutput("res-records", Context.MODE_PRIVATE);
 					oos = new ObjectOutputStream(fos);
-					oos.writeObject(conc);
+					oos.writeObject(lessonResults);
 					oos.close();
 				} catch (RuntimeException e) {
 					throw e;
@@ -377,12 +377,12 @@ public class rememberWithVariants extends AppCompatActivity {
     }
 
     private Drawable scaleButtonDrawable(int drawableId, double scale){
-        Drawable obj = ResourcesCompat.getDrawable(getResources(), drawableId, null);
-        Objects.requireNonNull(obj);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
+        Objects.requireNonNull(drawable);
         // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
-        ScaleDrawable sd = new ScaleDrawable(obj, 0, (float) 100, (float) 100);
+        ScaleDrawable sd = new ScaleDrawable(drawable, Gravity.NO_GRAVITY, 100, 100);
         // Both bounds use the minimum width times scale, so the icon is laid out square.
-        obj.setBounds(0, 0, (int) (obj.getMinimumWidth() * scale), (int) (obj.getMinimumWidth() * scale));
+        drawable.setBounds(0, 0, (int) (drawable.getMinimumWidth() * scale), (int) (drawable.getMinimumWidth() * scale));
         return sd.getDrawable();
     }
 

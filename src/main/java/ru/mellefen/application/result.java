@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
@@ -136,7 +137,7 @@ public class result extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.result);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
         Intent intent = getIntent();
         dayNumber = intent.getIntExtra("DayNumber", -1);
@@ -166,10 +167,10 @@ public class result extends AppCompatActivity implements View.OnClickListener {
                 ((TextView) findViewById(R.id.textView3)).setText(String.format("%s%s", getString(R.string.your_result), resultText));
 
                 String share_app_id = getString(R.string.Result_share_app_id);
-                Intent share2 = new Intent(Intent.ACTION_SEND);
-                share2.setType("image/*");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
                 PackageManager pm = getPackageManager();
-                List<ResolveInfo> activityList = pm.queryIntentActivities(share2, 0);
+                List<ResolveInfo> activityList = pm.queryIntentActivities(shareIntent, 0);
                 if (!activityList.isEmpty()) {
                     for (final ResolveInfo app : activityList) {
                         if ((app.activityInfo.packageName.toLowerCase().contains(share_app_id) || app.activityInfo.name.toLowerCase().contains(share_app_id))) {
