@@ -42,14 +42,14 @@ public class Ciceron extends AppCompatActivity {
 
     private boolean isVibro;
     private CharSequence[] strings;//полученные строки на Тест
-    private CharSequence[] strings4;//полученные строки на Опорное слово
+    private CharSequence[] groupBaseWords;//полученные строки на Опорное слово
     private int lessonNumber;
     private int wordDelay;
     private int wordIndex = 0;
     private int[] wordGroup; //размеры групп слов для каждого прогона
     private int runNumber;      //текущий прогон
     private int resultOK;
-    private CharSequence[] strings2;
+    private CharSequence[] lessonWords;
     private CharSequence[] baseWordsStrings = null;
     private int step = 1;
     private int dayNumber;
@@ -78,7 +78,7 @@ public class Ciceron extends AppCompatActivity {
                         mCiceronImage.setText(getString(R.string.reference_image) + String.valueOf(strings[wordIndex - 1]));
                     }
                 } else {                            //Добавление опорных слов к заданиям
-                    mCiceronImage.setText(getString(R.string.reference_image) + String.valueOf(strings4[wordIndex]));
+                    mCiceronImage.setText(getString(R.string.reference_image) + String.valueOf(groupBaseWords[wordIndex]));
                     // Lessons with base words always give 60 s per word, overriding the saved
                     // delay each time.
                     wordDelay = 60 * 1000;
@@ -88,9 +88,9 @@ public class Ciceron extends AppCompatActivity {
                 // The first word arrives with no vibration or sound.
                 if (step != 1) {
                     if (isVibro) {
-                        Vibrator v2 = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
-                        assert v2 != null;
-                        v2.vibrate(300);
+                        Vibrator vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
+                        assert vibrator != null;
+                        vibrator.vibrate(300);
                     }
                     if (isSound) {
                         MediaPlayer mp = MediaPlayer.create(Ciceron.this, R.raw.tick);
@@ -193,33 +193,33 @@ public class Ciceron extends AppCompatActivity {
         Resources resources = this.getResources();
         //получение самого большого массива, потом если надо, определяется массив строк и групп
         if (dayNumber == 3 & lessonNumber == 1) {
-            strings2  = resources.getTextArray(R.array.Lesson4_2Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson4_2Words);
             wordGroup = new int[] {5,5,5,5, 15,15, 10,10};
         }
         if (dayNumber == 4 & lessonNumber == 1){
-            strings2  = resources.getTextArray(R.array.Lesson5_2Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson5_2Words);
             wordGroup = new int[] {5,5,5,5, 5,5, 5,5,5,6};
         }
         if (dayNumber == 4 & lessonNumber == 2){
-            strings2  = resources.getTextArray(R.array.Lesson5_3Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson5_3Words);
             baseWordsStrings = resources.getTextArray(R.array.Lesson5_2Words);
             wordGroup = new int[] {5,5,5,5, 5,5, 5,5,5,6};
         }
         if (dayNumber == 5 & lessonNumber == 1){
-            strings2  = resources.getTextArray(R.array.Lesson6_2Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson6_2Words);
             wordGroup = new int[] {1,1,1,1, 1,1,1,1, 1,1,1,1, 1,1,1,1, 1,1,1,1};
         }
         if (dayNumber == 6 & lessonNumber == 1){
-            strings2  = resources.getTextArray(R.array.Lesson7_2Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson7_2Words);
             baseWordsStrings = resources.getTextArray(R.array.Lesson7_1BaseWords);
             wordGroup = new int[] {3,3,3,3, 3,3,3,3, 3,3};
         }
         if (dayNumber == 6 & lessonNumber == 3){
-            strings2  = resources.getTextArray(R.array.Lesson7_4Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson7_4Words);
             wordGroup = new int[] {1,1,1,1, 1,1,1,1, 1,1};
         }
         if (dayNumber == 6 & lessonNumber == 4){
-            strings2  = resources.getTextArray(R.array.Lesson7_5Words);
+            lessonWords  = resources.getTextArray(R.array.Lesson7_5Words);
             baseWordsStrings = resources.getTextArray(R.array.Lesson7_5BaseWords);
             wordGroup = new int[] {3,3,3,3, 3,3,3,3, 3,3};
         }
@@ -228,15 +228,15 @@ public class Ciceron extends AppCompatActivity {
             finish();
             SharedPreferences sp = getSharedPreferences("option", Context.MODE_PRIVATE);
             String Check_Type = sp.getString(CheckTypeString, "1");
-            Intent intent2 = null;
-            if (Check_Type.equals("0")) {intent2 = new Intent(this, remember.class);}
-            if (Check_Type.equals("1")) {intent2 = new Intent(this, rememberWithVariants.class);}
-            Objects.requireNonNull(intent2);
-            intent2.putExtra("DayNumber", dayNumber);
-            intent2.putExtra("LessonNumber", lessonNumber);
-            intent2.putExtra("strings", strings2);
-            intent2.putExtra("RunNumber", runNumber + 1);
-            startActivity(intent2);
+            Intent checkIntent = null;
+            if (Check_Type.equals("0")) {checkIntent = new Intent(this, remember.class);}
+            if (Check_Type.equals("1")) {checkIntent = new Intent(this, rememberWithVariants.class);}
+            Objects.requireNonNull(checkIntent);
+            checkIntent.putExtra("DayNumber", dayNumber);
+            checkIntent.putExtra("LessonNumber", lessonNumber);
+            checkIntent.putExtra("strings", lessonWords);
+            checkIntent.putExtra("RunNumber", runNumber + 1);
+            startActivity(checkIntent);
         } else {
             // A result of 0 steps back one group, so the earlier group is shown again; a restored
             // runNumber is already the group on screen.
@@ -279,12 +279,12 @@ public class Ciceron extends AppCompatActivity {
                     getString(R.string.reference_image), numbersImages[groupIndex]));
             strings = new CharSequence[endGroup - startGroup];
             for (int i = 0; i < endGroup - startGroup; i++){
-                strings[i] = strings2[startGroup + i];
+                strings[i] = lessonWords[startGroup + i];
             }
             if (baseWordsStrings != null) {
-                strings4 = new CharSequence[endGroup - startGroup];
+                groupBaseWords = new CharSequence[endGroup - startGroup];
                 for (int i = 0; i < endGroup - startGroup; i++){
-                    strings4[i] = baseWordsStrings[startGroup + i];
+                    groupBaseWords[i] = baseWordsStrings[startGroup + i];
                 }
             }
             // After the last group runNumber becomes -4 and then -3, the value checked at the top

@@ -57,7 +57,7 @@ public class NumbersImages extends AppCompatActivity {
      */
     private CharSequence[] readNumbersImages() {
         BufferedReader inNumbersImages = null;
-        CharSequence[] voc_ = new CharSequence[0];
+        CharSequence[] entries = new CharSequence[0];
         try {
             inNumbersImages = new BufferedReader(new InputStreamReader(openFileInput(FILENAME)));
             String str;
@@ -66,7 +66,7 @@ public class NumbersImages extends AppCompatActivity {
             while (((str = inNumbersImages.readLine()) != null) || quantity - 1 >= tempList.size()) {
                 tempList.add(str);
             }
-            voc_ = tempList.toArray(new CharSequence[0]);
+            entries = tempList.toArray(new CharSequence[0]);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -78,7 +78,7 @@ public class NumbersImages extends AppCompatActivity {
                 }
             }
         }
-        return voc_;
+        return entries;
     }
 
 
@@ -147,10 +147,9 @@ public class NumbersImages extends AppCompatActivity {
 
 
         // Both extras default to -1 when absent, which matches none of the cases below.
-        Intent NumbersImages = getIntent();
-        dayNumber = NumbersImages.getIntExtra("DayNumber", -1);
-        lessonNumber = NumbersImages.getIntExtra("LessonNumber", -1);
-        lessonNumber = NumbersImages.getIntExtra("LessonNumber", -1);
+        Intent intent = getIntent();
+        dayNumber = intent.getIntExtra("DayNumber", -1);
+        lessonNumber = intent.getIntExtra("LessonNumber", -1);
 
 
         // dayNumber -2 selects a reference list. displayLblView picks which string array labels
@@ -218,7 +217,7 @@ public class NumbersImages extends AppCompatActivity {
         /*\Used for resizing layout according to display size */
 
 
-        ViewGroup layout = (LinearLayout) findViewById(R.id.LayoutMain);
+        ViewGroup layout = findViewById(R.id.LayoutMain);
 
         // len fixes the number of rows and bounds the save loop, so strings and inputText must
         // keep the same length.
@@ -235,7 +234,7 @@ public class NumbersImages extends AppCompatActivity {
 
         for (int i = 0; i < len; i++) {
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            TextView v = new TextView(this);
+            TextView label = new TextView(this);
             // The label array is indexed in step with the stored lines, so it needs at least len
             // entries.
             if (displayLblView > 0)
@@ -247,25 +246,25 @@ public class NumbersImages extends AppCompatActivity {
                     stringList = getResources().getStringArray(R.array.Alphabet);
                 if (displayLblView == 3)
                     stringList = getResources().getStringArray(R.array.Months);
-                v.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(16 * koeff));
-                layout.addView(v, paramsLabel);
+                label.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(16 * koeff));
+                layout.addView(label, paramsLabel);
                 Objects.requireNonNull(stringList);
-                v.setText(stringList[i]);
+                label.setText(stringList[i]);
             }
-            outputText.add(v);
+            outputText.add(label);
 
-            EditText text_ = new EditText(this);
-            text_.setSingleLine();
-            text_.setText(strings[i]);
-            text_.setSingleLine();
-            text_.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int)Math.round(34*koeff), getResources().getDisplayMetrics()));
+            EditText editText = new EditText(this);
+            editText.setSingleLine();
+            editText.setText(strings[i]);
+            editText.setSingleLine();
+            editText.setHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int)Math.round(34*koeff), getResources().getDisplayMetrics()));
             int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (int)Math.round(12*koeff), getResources().getDisplayMetrics());
-            text_.setPadding(padding, 0, padding, 0);
-            text_.setBackgroundResource(R.drawable.edit_result);
-            text_.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(14 * koeff));
+            editText.setPadding(padding, 0, padding, 0);
+            editText.setBackgroundResource(R.drawable.edit_result);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) Math.round(14 * koeff));
 
-            inputText.add(text_);
-            layout.addView(text_, params);
+            inputText.add(editText);
+            layout.addView(editText, params);
 
             // The same save button gets its icon and listener on every iteration, and the last
             // assignment is the one kept.
@@ -273,43 +272,43 @@ public class NumbersImages extends AppCompatActivity {
             btn.setCompoundDrawables(null, null, scaleButtonDrawable(koeff), null);
             // Any empty field blocks the whole save, but non-empty fields are still copied into
             // strings first, so those edits stay in memory.
-            btn.setOnClickListener(v_ -> {
-                boolean st = false;
-                for (int i_ = 0; i_ < len; i_++) {
-                    if ((inputText.get(i_).getText().toString()).equals(""))
-                        st = true;
+            btn.setOnClickListener(view -> {
+                boolean hasEmptyField = false;
+                for (int j = 0; j < len; j++) {
+                    if ((inputText.get(j).getText().toString()).equals(""))
+                        hasEmptyField = true;
                     else
-                        strings[i_] = inputText.get(i_).getText().toString();
+                        strings[j] = inputText.get(j).getText().toString();
                 }
-                if (!st) {
+                if (!hasEmptyField) {
                     // A failed write leaves the edits on screen, with no saved toast.
                     if (!writeFile()) return;
-                    Toast temp_text = Toast.makeText(getApplicationContext(), R.string.NumbersImages_save, Toast.LENGTH_LONG);
-                    temp_text.setGravity(Gravity.CENTER, 0, 0);
-                    temp_text.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), R.string.NumbersImages_save, Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                     if (FILENAME.equals("Ciceron"))
                     {
-                        ObjectInputStream input3 = null;
-                        ObjectOutputStream output3 = null;
+                        ObjectInputStream input = null;
+                        ObjectOutputStream output = null;
                         // The 50x50 zero grid is kept if res-records is missing or unreadable, so
                         // dayNumber and lessonNumber must both stay below 50.
                         int[][] myres = new int[50][50];
                         Context ctx = this.getBaseContext();
-                        FileInputStream fis2 = null;
+                        FileInputStream fis = null;
                         try {
-                            fis2 = ctx.openFileInput("res-records");
-                            input3 = new ObjectInputStream(fis2);
-                            myres = (int[][]) input3.readObject();
-                            input3.close();
+                            fis = ctx.openFileInput("res-records");
+                            input = new ObjectInputStream(fis);
+                            myres = (int[][]) input.readObject();
+                            input.close();
                         } catch (RuntimeException e) {
                             throw e;
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            if (input3 != null) {
-                                try { input3.close(); } catch (IOException ie) {  ie.printStackTrace(); }
-                            } else if (fis2 != null) {
-                                try { fis2.close(); } catch (IOException ie) {  ie.printStackTrace(); }
+                            if (input != null) {
+                                try { input.close(); } catch (IOException ie) {  ie.printStackTrace(); }
+                            } else if (fis != null) {
+                                try { fis.close(); } catch (IOException ie) {  ie.printStackTrace(); }
                             }
                         }
                         // Only lesson entries (days 3 to 5, lesson 0) pass this check. The -2
@@ -318,13 +317,13 @@ public class NumbersImages extends AppCompatActivity {
                         if (dayNumber >= 0 && lessonNumber >= 0) {
                             // Marks the lesson as completed, then writes the whole grid back.
                             myres[dayNumber][lessonNumber] = 1;
-                            try { FileOutputStream fos2 = ctx.openFileOutput("res-records", MODE_PRIVATE);
-                                output3 = new ObjectOutputStream(fos2);
-                                output3.writeObject(myres);
-                                output3.close();
+                            try { FileOutputStream fos = ctx.openFileOutput("res-records", MODE_PRIVATE);
+                                output = new ObjectOutputStream(fos);
+                                output.writeObject(myres);
+                                output.close();
                             } catch (RuntimeException e) { throw e;
                             } catch (Exception e) { e.printStackTrace();
-                            } finally { if (output3 != null) { try { output3.close(); } catch (IOException ie) { ie.printStackTrace(); } } }
+                            } finally { if (output != null) { try { output.close(); } catch (IOException ie) { ie.printStackTrace(); } } }
                             // Runs after the progress file is rewritten, so the backup sees the
                             // new mark.
                             MyBackupAgent.requestBackup(getBaseContext());
@@ -339,10 +338,10 @@ public class NumbersImages extends AppCompatActivity {
                     finish();
                 }
                 else {
-                    Toast temp_text = Toast.makeText(getApplicationContext(),
+                    Toast toast = Toast.makeText(getApplicationContext(),
                             R.string.NumbersImages_no_data, Toast.LENGTH_LONG);
-                    temp_text.setGravity(Gravity.CENTER, 0, 0);
-                    temp_text.show();
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
             });
 

@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -54,7 +55,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
     /**
      * Copies the list into a new array in iteration order; an empty list gives an empty array.
      */
-    private static String[] toStringArray2(List<String> data) {
+    private static String[] toStringArray(List<String> data) {
         String[] stringArray = new String[data.size()];
         int i = 0;
 
@@ -73,7 +74,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(18);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -81,7 +82,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
 
         // The word delay lives in the shared "option" file, which other screens also read, while
         // count, min and max live in this activity's own preferences.
-        this.sPref = getSharedPreferences("option", 0);
+        this.sPref = getSharedPreferences("option", MODE_PRIVATE);
         String savedText = this.sPref.getString(WORD_DELAY, "10");
         // The slider is zero-based, so the stored value is one more than the progress: the default
         // "10" gives progress 9. A non-numeric stored value makes parseInt throw here.
@@ -93,19 +94,19 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
         mSeekBar.setOnSeekBarChangeListener(this);
         // From here on sPref points at the activity-private preferences, which the start button
         // writes to again.
-        this.sPref = getPreferences(0);
-        String str = this.sPref.getString(COUNT_IMAGES, "20");
-        String str2 = this.sPref.getString(MIN_IMAGES, "0");
-        String str3 = this.sPref.getString(MAX_IMAGES, "99");
+        this.sPref = getPreferences(MODE_PRIVATE);
+        String savedCount = this.sPref.getString(COUNT_IMAGES, "20");
+        String savedMin = this.sPref.getString(MIN_IMAGES, "0");
+        String savedMax = this.sPref.getString(MAX_IMAGES, "99");
         this.countImages = findViewById(R.id.editTextWordsCount);
-        this.countImages.setText(str);
+        this.countImages.setText(savedCount);
         this.minImages = findViewById(R.id.editText2);
 
-        this.minImages.setText(str2);
+        this.minImages.setText(savedMin);
 
         this.maxImages = findViewById(R.id.editText3);
 
-        this.maxImages.setText(str3);
+        this.maxImages.setText(savedMax);
 
         ((RadioGroup) findViewById(R.id.radioGroup2)).setOnCheckedChangeListener((group, checkedId) ->
         {
@@ -123,12 +124,12 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
         // XLARGE gives 2.0, LARGE 1.5, SMALL 0.75 and anything else 1; a width of 320 dp or less
         // then forces 0.75 regardless of size class.
         screenSizeCoefficient = 1;
-        int screenLayoutSixe = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
-        if (screenLayoutSixe == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+        int screenLayoutSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        if (screenLayoutSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             screenSizeCoefficient = 2.0;
-        } else if (screenLayoutSixe == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        } else if (screenLayoutSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             screenSizeCoefficient = 1.5;
-        } else if (screenLayoutSixe == Configuration.SCREENLAYOUT_SIZE_SMALL) {
+        } else if (screenLayoutSize == Configuration.SCREENLAYOUT_SIZE_SMALL) {
             screenSizeCoefficient = 0.75;
         }
         Configuration configuration = this.getResources().getConfiguration();
@@ -229,7 +230,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                 max = Integer.parseInt(maxImages.getText().toString());
                 min = Integer.parseInt(minImages.getText().toString());
                 counter = Integer.parseInt(countImages.getText().toString());
-                sPref = getPreferences(0);
+                sPref = getPreferences(MODE_PRIVATE);
                 SharedPreferences.Editor e = sPref.edit();
                 e.putString(MAX_IMAGES, Integer.toString(max));
                 e.putString(MIN_IMAGES, Integer.toString(min));
@@ -246,7 +247,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                 max = dataset.length - 1;
                 counter = Integer.parseInt(countImages.getText().toString());
             }
-            String[] imagesName1 = new String[counter];
+            String[] selectedImages = new String[counter];
             // Range 0..9 with counter 25 yields items 0..9, 0..9, then 0..4, always in order and
             // with repeats.
             if (counter >= (max - min + 1)) {
@@ -254,7 +255,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                 int k = min;
                 for (int i = 0; i < counter; ++i) {
                     if (k > max) k = min;
-                    imagesName1[i] = dataset[k];
+                    selectedImages[i] = dataset[k];
                     k++;
                 }
             } else {
@@ -269,13 +270,13 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
                 // first counter entries are copied, so there are no repeats.
                 List<String> imagesList = Arrays.asList(imagesName);
                 Collections.shuffle(imagesList);
-                imagesName = toStringArray2(imagesList);
-                System.arraycopy(imagesName, 0, imagesName1, 0, counter);
+                imagesName = toStringArray(imagesList);
+                System.arraycopy(imagesName, 0, selectedImages, 0, counter);
             }
             mContext = getBaseContext();
             MyBackupAgent.requestBackup(mContext);
             Intent intent = new Intent(competition.this, memorization.class);
-            intent.putExtra("strings", imagesName1);
+            intent.putExtra("strings", selectedImages);
             // CLEAR_TOP reuses an existing memorization instance in the back stack and closes the
             // screens above it.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -320,7 +321,7 @@ public class competition extends AppCompatActivity implements SeekBar.OnSeekBarC
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.sPref = getSharedPreferences("option", 0);
+        this.sPref = getSharedPreferences("option", MODE_PRIVATE);
         SharedPreferences.Editor e = this.sPref.edit();
         // Written to the shared "option" file, the same file onCreate reads the delay from.
         e.putString(WORD_DELAY, String.valueOf(seekBar.getProgress() + 1));

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -26,24 +27,24 @@ public class competitionStatistic extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        getSupportActionBar().setDisplayOptions(18);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_HOME);
         getSupportActionBar().setCustomView(R.xml.custom_menu);
 
-        TextView textView = findViewById(R.id.textView6);
-        TextView textView2 = findViewById(R.id.textView8);
-        TextView textView3 = findViewById(R.id.textView10);
+        TextView averageTimeView = findViewById(R.id.textView6);
+        TextView imageCountView = findViewById(R.id.textView8);
+        TextView errorCountView = findViewById(R.id.textView10);
         long difference;
-        int difference2;
+        int imageCount;
         Context mContext = getBaseContext();
-        DBHelper DB_HelperSQLite;
+        DBHelper dbHelper;
         Cursor cursor = null;
-        DB_HelperSQLite = new DBHelper(mContext);
-        SQLiteDatabase db = DB_HelperSQLite.getReadableDatabase();
+        dbHelper = new DBHelper(mContext);
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         String[] args = {};
         cursor = db.rawQuery("select start,end,imgcount from statlvl", args);
 
         int i = 0;
-        difference2 = 0;
+        imageCount = 0;
         if (cursor != null && cursor.getCount() > 0) {
             difference = 0L;
             if (cursor.moveToFirst()) {
@@ -51,27 +52,27 @@ public class competitionStatistic extends AppCompatActivity {
                     // Durations are summed over every row as end minus start, and imgcount is
                     // summed alongside.
                     difference = difference + cursor.getLong(cursor.getColumnIndex("end")) - cursor.getLong(cursor.getColumnIndex("start"));
-                    difference2 = difference2 + cursor.getInt(cursor.getColumnIndex("imgcount"));
+                    imageCount = imageCount + cursor.getInt(cursor.getColumnIndex("imgcount"));
                 } while (cursor.moveToNext());
             }
         } else {
             difference = 0L;
         }
         // Average time per image in milliseconds
-        if (difference > 0 && difference2 > 0) {
+        if (difference > 0 && imageCount > 0) {
             // For example, 120000 ms spread over 40 images gives 3000 ms per image.
-            i = (int) (difference / difference2);
+            i = (int) (difference / imageCount);
         }
         String str = String.format("%02d:%02d:%02d.%03d", i / 3600000, i / 60000 % 60, i / 1000 % 60, i % 1000);
-        textView.setText(str);
-        textView2.setText(Integer.toString(difference2));
+        averageTimeView.setText(str);
+        imageCountView.setText(Integer.toString(imageCount));
         cursor.close();
 
         // count(errword) skips null errword values and always returns exactly one row.
         cursor = db.rawQuery("select count(errword) as counterr from staterr", args);
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
-                textView3.setText(cursor.getString(cursor.getColumnIndex("counterr")));
+                errorCountView.setText(cursor.getString(cursor.getColumnIndex("counterr")));
             }
         }
         cursor.close();

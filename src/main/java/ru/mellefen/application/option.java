@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -51,14 +52,14 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
     {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), drawableId, null);
         // Wrapping gives the drawable the wrapper's empty bounds, so the scaled bounds are set after it.
-        ScaleDrawable sd = new ScaleDrawable(drawable, 0, 100,100);
+        ScaleDrawable sd = new ScaleDrawable(drawable, Gravity.NO_GRAVITY, 100,100);
         // Bounds scale the intrinsic size, e.g. 24×24 with a factor of 1.5 becomes 36×36.
         Objects.requireNonNull(drawable).setBounds(0, 0, (int)(drawable.getIntrinsicWidth()*coefficient), (int)(drawable.getIntrinsicHeight()*coefficient));
         return sd.getDrawable();
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
     {
         int id = compoundButton.getId();
         if (id == R.id.VibroButton)
@@ -67,7 +68,7 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
             // reading this activity's preferences.
             sPref = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor ed = sPref.edit();
-            ed.putString(isVibroString, String.valueOf(b));
+            ed.putString(isVibroString, String.valueOf(isChecked));
             ed.apply();
 
             // A backup is requested after each change so the new preference is included; this also
@@ -80,7 +81,7 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
         {
             sPref = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor ed = sPref.edit();
-            ed.putString(isSoundString, String.valueOf(b));
+            ed.putString(isSoundString, String.valueOf(isChecked));
             ed.apply();
 
             MyBackupAgent.requestBackup(mContext = getBaseContext());
@@ -215,9 +216,8 @@ public class option extends AppCompatActivity  implements SeekBar.OnSeekBarChang
         {
             // A checked id that matches neither button is saved as 0.
             int Check_Type = 0;
-            int id = checkedId;
-            if (id == R.id.radio0) Check_Type = 0;
-            else if (id == R.id.radio1) Check_Type = 1;
+            if (checkedId == R.id.radio0) Check_Type = 0;
+            else if (checkedId == R.id.radio1) Check_Type = 1;
 
             sPref = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor ed = sPref.edit();
