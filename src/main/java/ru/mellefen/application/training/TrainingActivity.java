@@ -26,7 +26,7 @@ public final class TrainingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The model is created with this activity as owner, so fragments that take their model
         // from requireActivity() get this same instance.
-        trainingViewModel = (TrainingViewModel) new ViewModelProvider(this)
+        trainingViewModel = new ViewModelProvider(this)
                 .get(TrainingViewModel.class);
         binding = ActivityTrainingBinding.inflate(getLayoutInflater());
         // The content view is set before the navigation setup below, which refers to

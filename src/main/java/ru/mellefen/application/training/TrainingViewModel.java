@@ -25,13 +25,13 @@ public final class TrainingViewModel extends ViewModel {
      * Values under these keys are stored as strings, which is why the defaults "10" and "20" are
      * strings.
      */
-    private final String wordsDelay = "word_delay";
-    private final String wordsCount = "count_words";
+    private final String WORDS_DELAY = "word_delay";
+    private final String WORDS_COUNT = "count_words";
     private final String NUMBER_MIN = "min_number";
     private final String NUMBER_MAX = "max_number";
     private SharedPreferences sPref;
 
-    private final MutableLiveData<String> _textWordDelay;
+    private final MutableLiveData<String> _textWordsDelay;
     private final LiveData<String> textWordsDelay;
 
     private final MutableLiveData<String> _textWordsCount;
@@ -59,12 +59,12 @@ public final class TrainingViewModel extends ViewModel {
                 getSharedPreferences(
                 "training",
                        Context.MODE_PRIVATE);
-        _textWordDelay = new MutableLiveData<>();
-        _textWordDelay.setValue(sPref.getString(wordsDelay, "10"));
-        textWordsDelay = this._textWordDelay;
+        _textWordsDelay = new MutableLiveData<>();
+        _textWordsDelay.setValue(sPref.getString(WORDS_DELAY, "10"));
+        textWordsDelay = this._textWordsDelay;
 
         _textWordsCount = new MutableLiveData<>();
-        _textWordsCount.setValue(sPref.getString(wordsCount, "20"));
+        _textWordsCount.setValue(sPref.getString(WORDS_COUNT, "20"));
         textWordsCount = this._textWordsCount;
 
         _listMemorizationImages = new MutableLiveData<>();
@@ -135,12 +135,12 @@ public final class TrainingViewModel extends ViewModel {
      * apply() writes asynchronously; the LiveData is updated right away.
      */
     public void setWordsDelay(int wordsDelay) {
-        _textWordDelay.setValue(String.valueOf(wordsDelay));
+        _textWordsDelay.setValue(String.valueOf(wordsDelay));
         sPref = App.get().getSharedPreferences(
                 "training",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sPref.edit();
-        ed.putString(this.wordsDelay, String.valueOf(wordsDelay));
+        ed.putString(WORDS_DELAY, String.valueOf(wordsDelay));
         ed.apply();
     }
 
@@ -151,7 +151,7 @@ public final class TrainingViewModel extends ViewModel {
                 "training",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sPref.edit();
-        ed.putString(this.wordsCount, String.valueOf(wordsCount));
+        ed.putString(WORDS_COUNT, String.valueOf(wordsCount));
         ed.apply();
     }
 
@@ -174,7 +174,7 @@ public final class TrainingViewModel extends ViewModel {
         _listMemorizationImages.setValue(images);
     }
 
-    public void setMemorizationImages(List<String> words) {
+    public void setMemorizationWords(List<String> words) {
         listMemorizationWords.setValue(words);
     }
 

@@ -65,7 +65,7 @@ public final class TrainingWordsFragment extends Fragment {
         try {
             _binding = FragmentTrainingWordsBinding.inflate(inflater, container, false);
         } catch (Exception ex) {
-            System.out.println((Object) ex.getMessage());
+            System.out.println(ex.getMessage());
         }
         return getBinding().getRoot();
     }
@@ -187,10 +187,10 @@ public final class TrainingWordsFragment extends Fragment {
             getTrainingViewModel().clearUserAnswer();
             getTrainingViewModel().setMemorizationImages(numberSamples, 0, stopIndex, arrayImageNames);
 
-            getTrainingViewModel().setMemorizationImages((List) getTrainingViewModel().getListMemorizationImages().getValue());
+            getTrainingViewModel().setMemorizationWords(getTrainingViewModel().getListMemorizationImages().getValue());
 
             MutableLiveData wordDelay = getTrainingViewModel().getWordDelay();
-            String wordsDelay = (String) getTrainingViewModel().getWordsDelay().getValue();
+            String wordsDelay = getTrainingViewModel().getWordsDelay().getValue();
             // A missing delay string is passed on as null. Otherwise it must parse as a long, or
             // the click throws NumberFormatException.
             wordDelay.setValue(wordsDelay != null ? Long.valueOf(Long.parseLong(wordsDelay)) : null);

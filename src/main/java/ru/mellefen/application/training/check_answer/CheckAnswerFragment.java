@@ -67,7 +67,7 @@ public final class CheckAnswerFragment extends Fragment {
             Object userAnswers = this.getTrainingViewModel().getListUserAnswers().getValue();
             Intrinsics.checkNotNull(userAnswers);
             int answersCount = ((List) userAnswers).size();
-            List images = (List) this.getTrainingViewModel().getListMemorizationImages().getValue();
+            List images = this.getTrainingViewModel().getListMemorizationImages().getValue();
             Intrinsics.checkNotNull(images);
             // The loop ends once answers are at least as many as images. Extra answers are kept,
             // but only images.size() rows are shown.
@@ -76,7 +76,7 @@ public final class CheckAnswerFragment extends Fragment {
                 userAnswers = this.getTrainingViewModel().getListUserAnswers().getValue();
                 Intrinsics.checkNotNull(userAnswers);
                 List answers = (List) userAnswers;
-                images = (List) this.getTrainingViewModel().getListMemorizationImages().getValue();
+                images = this.getTrainingViewModel().getListMemorizationImages().getValue();
                 Intrinsics.checkNotNull(images);
                 // Answers go first and images act as the right answers. The padding guarantees
                 // get(position) on the answers stays in range.
@@ -91,7 +91,7 @@ public final class CheckAnswerFragment extends Fragment {
                 return this.binding().getRoot();
             }
 
-            List currentAnswers = (List) this.getTrainingViewModel().getListUserAnswers().getValue();
+            List currentAnswers = this.getTrainingViewModel().getListUserAnswers().getValue();
             Intrinsics.checkNotNull(currentAnswers);
             this.getTrainingViewModel().getListUserAnswers().setValue(CollectionsKt.plus((Collection) currentAnswers, ""));
         }

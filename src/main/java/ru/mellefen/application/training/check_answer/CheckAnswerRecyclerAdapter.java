@@ -31,7 +31,6 @@ public final class CheckAnswerRecyclerAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(CheckAnswerViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        View itemView = holder.itemView;
         holder.getUserAnswerEditText().setText(this.UserAnswers.get(position));
         holder.getRightAnswerTextView().setText(this.RightAnswers.get(position));
         // Positions are zero-based but rows are numbered from 1, so position 0 shows "1".

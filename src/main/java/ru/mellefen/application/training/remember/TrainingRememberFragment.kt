@@ -24,7 +24,7 @@ class TrainingRememberFragment : Fragment() {
     private lateinit var rememberViewModel: TrainingRememberViewModel
     private val trainingViewModel: TrainingViewModel by activityViewModels()
 
-    private var tempList = emptyList<String>()
+    private var chosenAnswers = emptyList<String>()
 
 
     override fun onCreateView(
@@ -94,7 +94,7 @@ class TrainingRememberFragment : Fragment() {
             buttons.forEach { button ->
                 button.setOnClickListener {
                     // Record the chosen answer before setAnswers replaces the button texts.
-                    tempList = tempList + (it as Button).text.toString()
+                    chosenAnswers = chosenAnswers + (it as Button).text.toString()
                     trainingViewModel.addUserAnswer(it.text.toString())
                     rememberViewModel.setAnswers()
                 }
