@@ -45,7 +45,7 @@ class AlarmReceiver : BroadcastReceiver() {
     ) {
         // Android 12 and later require FLAG_IMMUTABLE. FLAG_UPDATE_CURRENT refreshes an existing
         // PendingIntent that has the same reqCode.
-        val PendingIntent =
+        val pendingIntent =
             PendingIntent.getActivity(
                 context,
                 reqCode,
@@ -61,7 +61,7 @@ class AlarmReceiver : BroadcastReceiver() {
             .setStyle(NotificationCompat.BigTextStyle())
             .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .setContentIntent(PendingIntent)
+            .setContentIntent(pendingIntent)
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26. Creating a channel whose ID already exists

@@ -116,8 +116,8 @@ class StudyTogetherFragment : Fragment() {
      * True starts the refresh cooldown, disabling the button and showing the countdown. False
      * restores the icon and stops the timer.
      */
-    private fun checkRefreshStatus(it: Boolean) {
-        if (it) {
+    private fun checkRefreshStatus(isRefreshing: Boolean) {
+        if (isRefreshing) {
             binding.btnRefreshUsers.isClickable = false
             binding.btnRefreshUsers.isEnabled = false
             // Clears the icon so only the countdown text shows over the grey border.
@@ -239,8 +239,7 @@ class StudyTogetherFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnJoinToMeditation.setOnClickListener {
-            val c: Context = requireContext()
-            studyTogetherViewModel.sendJoinStudy(c)
+            studyTogetherViewModel.sendJoinStudy(requireContext())
             schedulePushNotifications(System.currentTimeMillis())
         }
 

@@ -35,7 +35,7 @@ class StudyTogetherViewModel : ViewModel() {
     val isRefresh = MutableLiveData<Boolean>()
     val isSendJoin = MutableLiveData<Boolean>()
 
-    private val selected = MutableLiveData<String>()
+    private val userUuid = MutableLiveData<String>()
 
     val isNetworkAvailable = MutableLiveData<Boolean>()
 
@@ -82,11 +82,11 @@ class StudyTogetherViewModel : ViewModel() {
     var UUID: String
         get() {
             // Before any value is set this returns the text "null", not a Kotlin null.
-            return selected.value.toString()
+            return userUuid.value.toString()
         }
         set(item) {
             // setValue must be called on the main thread, unlike the postValue calls elsewhere.
-            selected.value = item
+            userUuid.value = item
         }
 
     fun getCountJoinUsers() {

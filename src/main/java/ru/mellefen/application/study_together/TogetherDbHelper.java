@@ -32,8 +32,8 @@ public final class TogetherDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         Intrinsics.checkNotNullParameter(db, "db");
-        // Must stay identical to SQL_CREATE_ENTRIES and to the column names in TogetherEntry.
-        db.execSQL("CREATE TABLE together (_id INTEGER PRIMARY KEY,user_id TEXT,insert_dt DATETIME DEFAULT (DATETIME(CURRENT_TIMESTAMP, 'LOCALTIME')),user_dt DATETIME );");
+        // Must stay in line with the column names in TogetherEntry.
+        db.execSQL(SQL_CREATE_ENTRIES);
     }
 
     @Override

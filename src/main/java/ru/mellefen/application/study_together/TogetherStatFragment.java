@@ -50,7 +50,7 @@ public final class TogetherStatFragment extends Fragment {
             int index = (int)value;
             String label = "";
             if (index < scoreList.size()) {
-                label = ((Score)scoreList.get(index)).getName();
+                label = scoreList.get(index).getName();
             }
 
             return label;
@@ -168,7 +168,7 @@ public final class TogetherStatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.togetherStatViewModel = (TogetherStatViewModel) (new ViewModelProvider(this)).get(TogetherStatViewModel.class);
+        this.togetherStatViewModel = new ViewModelProvider(this).get(TogetherStatViewModel.class);
         this._binding = FragmentTogetherStatBinding.inflate(inflater, container, false);
         HorizontalBarChart chart = this.getBinding().chart;
         Intrinsics.checkNotNullExpressionValue(chart, "chart");
@@ -215,10 +215,9 @@ public final class TogetherStatFragment extends Fragment {
         }
 
         public final void invoke(ArrayList<Score> it) {
-            TogetherStatFragment fragment = TogetherStatFragment.this;
             Intrinsics.checkNotNull(it);
             // Each update rebuilds both axis settings and data from the new list.
-            fragment.scoreList = it;
+            TogetherStatFragment.this.scoreList = it;
             TogetherStatFragment.this.initbarChart();
             TogetherStatFragment.this.setDataTobarChart();
         }

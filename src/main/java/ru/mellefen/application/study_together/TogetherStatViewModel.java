@@ -27,14 +27,14 @@ public final class TogetherStatViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(fragmentContext, "fragmentContext");
 
         // A fresh helper is opened on each call and closed before returning.
-        SQLiteOpenHelper dbHelper = (SQLiteOpenHelper) (new TogetherDbHelper(fragmentContext));
+        SQLiteOpenHelper dbHelper = new TogetherDbHelper(fragmentContext);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         // The day label is built in SQL. For March, 1 + 3*3 = 10, and a length of -3 takes the
         // three characters before position 10, "Mar"; adding the day gives "Mar-05". The label has
         // no year. Rows are grouped and ordered by the stored date, since a bare insert_dt there
         // would mean the raw timestamp when grouping and the label when ordering.
-        Cursor cursor = db.query(TogetherEntry.TABLE_NAME, new String[]{"count(_id) as countId", "substr('JanFebMarAprMayJunJulAugSepOctNovDec', 1 + 3*strftime('%m', insert_dt), -3) || strftime('-%d',insert_dt) as insert_dt"}, (String) null, (String[]) null, "date(insert_dt)", (String) null, "date(insert_dt)");
+        Cursor cursor = db.query(TogetherEntry.TABLE_NAME, new String[]{"count(_id) as countId", "substr('JanFebMarAprMayJunJulAugSepOctNovDec', 1 + 3*strftime('%m', insert_dt), -3) || strftime('-%d',insert_dt) as insert_dt"}, null, null, "date(insert_dt)", null, "date(insert_dt)");
         ArrayList items = new ArrayList();
 
         while(cursor.moveToNext()) {
